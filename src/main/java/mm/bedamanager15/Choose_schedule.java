@@ -21,6 +21,7 @@ public class Choose_schedule extends Activity implements OnClickListener{
 		Bundle extras = getIntent().getExtras();
 		choice = extras.getInt("choice");
 		id_player = extras.getInt("id_player");
+		jornada = extras.getInt("jornada");
 		
 		bt_league = (Button) findViewById(R.id.bt_choose_league);
 		bt_cup = (Button) findViewById(R.id.bt_choose_cup);
@@ -42,7 +43,7 @@ public class Choose_schedule extends Activity implements OnClickListener{
 		}
 		if(v==bt_cup){
 			i = new Intent(this, Cup_shedule.class);
-			// jornada is never assigned in this class, so the cup screen always gets 0.
+			// The week main_game handed on, so the cup screen opens on its round.
 			i.putExtra("jornada", jornada);
 			startActivity(i);
 		}

@@ -147,7 +147,7 @@ public class IntervaloProlog extends Activity implements View.OnClickListener{
 		if (hoje.getFora().getId()==49)
 			club_fora.setBackgroundResource(R.drawable.rounded_corners_orange);
 
-		if (hoje.getFora().getId()==12 || hoje.getFora().getId()==22 || hoje.getFora().getId()==37)
+		if (hoje.getFora().getId()==13 || hoje.getFora().getId()==22 || hoje.getFora().getId()==37)
 			club_fora.setBackgroundResource(R.drawable.rounded_corners_black);
 
 		if (hoje.getFora().getId()==18 || hoje.getFora().getId()==50)
@@ -240,8 +240,8 @@ public class IntervaloProlog extends Activity implements View.OnClickListener{
 			((PassarEstrutura) this.getApplication()).setJogo_taca(jogo);
 			((PassarEstrutura) this.getApplication()).setSomeVariable(estrutura);
 
-			// The next screen gets 0 as its "minute" extra.
-			myIntent.putExtra("minute", minutes);
+			// The next screen gets 0 as its "minutes" extra.
+			myIntent.putExtra("minutes", minutes);
 
 			startActivity(myIntent);
 			// Every button finishes this screen, so it is never left on the back stack.

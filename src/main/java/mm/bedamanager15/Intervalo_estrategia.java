@@ -21,7 +21,7 @@ public class Intervalo_estrategia extends Activity  implements View.OnClickListe
 	
 	private Estrutura e;
 	private String estrateg;
-	private boolean taca;
+	private boolean taca, prolog;
 	private Jogo_user um, dois, tres, quatro, cinco, seis;
 	
 	/**
@@ -36,6 +36,7 @@ public class Intervalo_estrategia extends Activity  implements View.OnClickListe
 		e = ((PassarEstrutura) getApplication()).getSomeVariable();
 		
 		taca = getIntent().getExtras().getBoolean("taca");
+		prolog = getIntent().getExtras().getBoolean("prolog");
 			
 		um = ((PassarEstrutura) getApplication()).getJogo1();
 
@@ -104,7 +105,7 @@ public class Intervalo_estrategia extends Activity  implements View.OnClickListe
 		if(v==bt_back)
 		{
 			// The same objects fetched in onCreate are stored back before Intervalo starts. The
-			// taca flag is passed on unchanged so both sides agree on one game or six.
+			// taca and prolog flags are passed on unchanged so both sides agree on one game or six.
 			if(!taca)
 			{
 				Intent i = new Intent(this, Intervalo.class);
@@ -124,6 +125,7 @@ public class Intervalo_estrategia extends Activity  implements View.OnClickListe
 				((PassarEstrutura) getApplication()).setSomeVariable(e);
 
 				i.putExtra("taca", true);
+				i.putExtra("prolog", prolog);
 				startActivity(i);			
 				finish();    							
 			}

@@ -62,6 +62,7 @@ public class ManagersDance extends Activity implements View.OnClickListener {
 		}
 		
 		// PLAYER QUER (DESPEDIDO)
+		int id_antes = e.id_eq_player;
 		if ((e.id_eq_player == this.promov)) {
 			if ((this.promov != -1) && (this.desp != 0)) {
 				danca1.setText(((Treinador) e.db.getTreinadores().get(this.desp)).getNome_manager() + ", "
@@ -83,9 +84,9 @@ public class ManagersDance extends Activity implements View.OnClickListener {
 			finish();
 		}
 
-		// If the player's club is the one losing its manager, the move is offered in
-		// ManagerProposta (antigo=desp, novo=promov) instead of being shown here.
-		if (e.id_eq_player == this.desp) {
+		// If the player's club (before any move above) is the one losing its manager, the move is
+		// offered in ManagerProposta (antigo=desp, novo=promov) instead of being shown here.
+		if (id_antes == this.desp) {
 			Intent i = new Intent(this, ManagerProposta.class);
 			i.putExtra("novo", this.promov);
 			i.putExtra("antigo", this.desp);

@@ -539,7 +539,7 @@ public class stadium extends Activity implements View.OnClickListener{
         
         String query_manut_year = "UPDATE estadios SET man_year = "+custo_manut_ano+" WHERE id = "+id_player;
         sql_estadio.executeQuery(query_manut_year);
-        String query_manut_weak = "UPDATE estadios SET man_week = "+custo_manut_semana+" WHERE id = "+id_player;
+        String query_manut_weak = "UPDATE estadios SET man_weak = "+custo_manut_semana+" WHERE id = "+id_player;
         sql_estadio.executeQuery(query_manut_weak);
 
         
@@ -570,7 +570,7 @@ public class stadium extends Activity implements View.OnClickListener{
         
         String query_manut_year = "UPDATE estadios SET man_year = "+custo_manut_ano+" WHERE id = "+id_player;
         sql_estadio.executeQuery(query_manut_year);
-        String query_manut_weak = "UPDATE estadios SET man_week = "+custo_manut_semana+" WHERE id = "+id_player;
+        String query_manut_weak = "UPDATE estadios SET man_weak = "+custo_manut_semana+" WHERE id = "+id_player;
         sql_estadio.executeQuery(query_manut_weak);
 
         
