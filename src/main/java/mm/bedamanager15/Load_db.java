@@ -2391,7 +2391,7 @@ public class Load_db {
 
 						id_novo_man = 0;
 
-					} else if (lista.get(j).getDivisao() >= div_eq_despedido
+					} else if (lista.get(j).isActivo() && lista.get(j).getDivisao() >= div_eq_despedido
 							&& equipas.get(lista.get(j).getId_equipa())
 									.getRank() > eq_rank
 							&& equipas.get(lista.get(j).getId_equipa())
