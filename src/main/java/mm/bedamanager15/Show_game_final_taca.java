@@ -325,6 +325,12 @@ public class Show_game_final_taca extends Activity implements View.OnClickListen
 								um.getFora().setBilheteira_year(um.getAssistencia()*um.getBilhete()/2 + um.getFora().getBilheteira_year());
 								um.getCasa().addEurosCaixa(um.getAssistencia()*um.getBilhete()/2);
 								um.getFora().addEurosCaixa(um.getAssistencia()*um.getBilhete()/2);
+								if(jornada == 22){
+									//champions
+									um.getFora().add_tacas();
+									um.getFora().addEurosCaixa(15000000);
+									um.getFora().getManager().addTaca();
+								}
 							}
 							else if(um.getFora().getId() == e.getResultados_taca().get(i).getEquipa_visitante_id()){
 								um.getFora().setTaca(false);

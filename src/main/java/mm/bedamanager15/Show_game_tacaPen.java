@@ -304,6 +304,11 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 								um.getFora().setBilheteira_year(um.getAssistencia()*um.getBilhete()/2+um.getFora().getBilheteira_year());
 								um.getCasa().addEurosCaixa(um.getAssistencia()*um.getBilhete()/2);
 								um.getFora().addEurosCaixa(um.getAssistencia()*um.getBilhete()/2);
+								if(this.jornada == 22){
+									um.getFora().add_tacas();
+									um.getFora().addEurosCaixa(10000000);
+									um.getFora().getManager().addTaca();
+								}
 							}
 							else if(um.getFora().getId() == e.getResultados_taca().get(i).getEquipa_visitante_id()){
 								um.getFora().setTaca(false);
@@ -419,7 +424,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 				}
 	    	 }
 		    // round is 5 while num_pen is 8 or 9. Rounds 4 and 3 cover num_pen 6..7 and 4..5 in
-		    // the same way.
+		    // the same way. The checks below are one chain, so the shoot-out ends only once.
 		    if(round<=5 &&round == 5){
 		    	if(Math.abs(pen_casa - pen_fora)>=2){
 		    		 try {
@@ -430,7 +435,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 					}
 		    	}
 		    }
-		    if(round ==4){
+		    else if(round ==4){
 		    	if(Math.abs(pen_casa - pen_fora)>=3){
 		    		 try {
 						 actualizarResultados();
@@ -440,7 +445,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 					}
 		    	}
 		    }
-		    if(round ==3){
+		    else if(round ==3){
 		    	if(Math.abs(pen_casa - pen_fora)>=4){
 		    		 try {
 						 actualizarResultados();
@@ -452,7 +457,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 		    }
 		    // num_pen 10, 8 and 6 follow the home side's 5th, 4th and 3rd kick. They end the
 		    // shoot-out when the away lead exceeds 0, 1 and 2 respectively.
-		    if(num_pen ==10){
+		    else if(num_pen ==10){
 		    	if(pen_fora > pen_casa){
 		    		 try {
 						 actualizarResultados();
@@ -462,7 +467,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 					}
 		    	}
 		    }
-		    if(num_pen ==8){
+		    else if(num_pen ==8){
 		    	if(pen_fora > pen_casa+1){
 		    		 try {
 						 actualizarResultados();
@@ -472,7 +477,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 					}
 		    	}
 		    }
-		    if(num_pen ==6){
+		    else if(num_pen ==6){
 		    	if(pen_fora > pen_casa+2){
 		    		 try {
 						 actualizarResultados();

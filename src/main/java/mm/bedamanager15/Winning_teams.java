@@ -72,7 +72,7 @@ public class Winning_teams extends Activity implements View.OnClickListener{
     	
     	top_goal.setText(e.db.getMarcadores().get(0).getNome());
     	
-    	// Divisions 1 to 4 are scanned for the cup flag. If several teams carry it, the last one
+    	// Divisions 1 to 5 are scanned for the cup flag. If several teams carry it, the last one
     	// found wins; if none does, id_cup stays 1.
     	for(int i=0 ; i < e.db.getDivisao_1().size() ; i++){
     		if(e.db.getDivisao_1().get(i).isTaca() == true)
@@ -92,6 +92,11 @@ public class Winning_teams extends Activity implements View.OnClickListener{
     	for(int i=0 ; i < e.db.getDivisao_4().size() ; i++){
     		if(e.db.getDivisao_4().get(i).isTaca() == true)
     			id_cup = e.db.getDivisao_4().get(i).getId();
+			}
+    	
+    	for(int i=0 ; i < e.db.getDivisao_5().size() ; i++){
+    		if(e.db.getDivisao_5().get(i).isTaca() == true)
+    			id_cup = e.db.getDivisao_5().get(i).getId();
 			}
     	
     	cup_winner.setText(e.db.getEquipa(id_cup).getNome());
