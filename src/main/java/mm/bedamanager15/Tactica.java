@@ -547,7 +547,7 @@ public class Tactica {
 	public String getNomeEstrategia() {
 		String s = estrategia;
 		if ("Counter_attack".equals(estrategia)) {s = "Counter-Attack";}
-		if ("Poss".equals(estrategia)) {s = "Possession";}
+		if ("Posse".equals(estrategia)) {s = "Possession";}
 		if ("Attack".equals(estrategia)) {s = "Offensive";}
 		
 		return s;
