@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.robolectric.Robolectric;
@@ -34,6 +35,14 @@ public class Ecras {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Scrolls a list to a row and taps the view id inside that row (e.g. a row's Sell/Buy button). */
+	public static void tocarLinha(ListView lista, int linha, int id) {
+		lista.setSelection(linha);
+		shadowOf(Looper.getMainLooper()).idle();
+		lista.getChildAt(linha - lista.getFirstVisiblePosition()).findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Lets a screen's AsyncTask run to its end and returns the screen it then starts. */
 	public static <T extends Activity> T esperar(Activity loading, Class<T> screen) throws InterruptedException {
 		for (int i = 0; i < 6000 && shadowOf(loading).peekNextStartedActivity() == null; i++) {
@@ -48,6 +57,14 @@ public class Ecras {
 	 * February), division button and club button of ng_choose_team; ends on main_game.
 	 */
 	public static main_game novoJogo(int slot, String nome, int dados, int divisao, int clube) throws InterruptedException {
+		return esperar(seguinte(escolherClube(slot, nome, dados, divisao, clube), Loading.class), main_game.class);
+	}
+
+	/**
+	 * novoJogo up to the club button: ng_choose_team has put the game state in the Application
+	 * (PassarEstrutura) and asked for Loading, which has not run yet.
+	 */
+	public static ng_choose_team escolherClube(int slot, String nome, int dados, int divisao, int clube) {
 		BetheManagerActivity inicio = Robolectric.buildActivity(BetheManagerActivity.class).setup().get();
 		tocar(inicio, R.id.bt_new_game);
 		Saves_ng saves = seguinte(inicio, Saves_ng.class);
@@ -69,6 +86,63 @@ public class Ecras {
 			escolha = seguinte(escolha, ng_choose_team.class);
 		}
 		tocar(escolha, clube);
-		return esperar(seguinte(escolha, Loading.class), main_game.class);
+		return escolha;
+	}
+
+	/**
+	 * The pre-match screens from Fix_tactics as a user taps them: 2 goalkeepers and 16 outfield
+	 * players (up to 6 defenders, up to 6 midfielders, the rest attackers) for the 18, a 1-4-4-2
+	 * eleven, the first listed player as captain and free-kick taker; returns the tactic screen
+	 * that Fix_start_captain starts (Fix_Tactic, or Fix_Tactic_taca for a cup tie).
+	 */
+	public static <T extends Activity> T escalar(Fix_tactics gks, Class<T> tactica) {
+		Estrutura e = ((PassarEstrutura) gks.getApplication()).getSomeVariable();
+		int def = 0, med = 0;
+		for (Jogador j : e.db.getEquipa(e.id_eq_player).getJogadores()) {
+			if (j.getPosicao().equals("DEF")) def++;
+			if (j.getPosicao().equals("MED")) med++;
+		}
+		def = Math.min(def, 6);
+		med = Math.min(med, 6);
+		marcar(gks, R.id.ListViewgk_s, R.id.cb_gk_s, 2);
+		tocar(gks, R.id.bt_fx_def_s);
+		Fix_tatctics_fp fp = seguinte(gks, Fix_tatctics_fp.class);
+		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, def);
+		tocar(fp, R.id.bt_fx_med_fps);
+		fp = seguinte(fp, Fix_tatctics_fp.class);
+		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, med);
+		tocar(fp, R.id.bt_fx_atk_fps);
+		fp = seguinte(fp, Fix_tatctics_fp.class);
+		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 16 - def - med);
+		assertEquals(18, e.user18.size());
+		tocar(fp, R.id.bt_fix_fp_numj2);
+
+		Fix_start_eleven gk = seguinte(fp, Fix_start_eleven.class);
+		marcar(gk, R.id.ListViewgk_s, R.id.cb_gk_s, 1);
+		tocar(gk, R.id.bt_fx_def_s);
+		Fix_start_eleven_fp onze = seguinte(gk, Fix_start_eleven_fp.class);
+		marcar(onze, R.id.ListViewfp_s, R.id.cb_fp_s, 4);
+		tocar(onze, R.id.bt_fx_med_fps);
+		onze = seguinte(onze, Fix_start_eleven_fp.class);
+		marcar(onze, R.id.ListViewfp_s, R.id.cb_fp_s, 4);
+		tocar(onze, R.id.bt_fx_atk_fps);
+		onze = seguinte(onze, Fix_start_eleven_fp.class);
+		marcar(onze, R.id.ListViewfp_s, R.id.cb_fp_s, 2);
+		assertEquals(11, e.user11.size());
+		tocar(onze, R.id.bt_fix_fp_numj2);
+
+		Fix_start_captain capitao = seguinte(onze, Fix_start_captain.class);
+		marcar(capitao, R.id.ListViewfp_capt, R.id.cb_capt, 1);
+		marcar(capitao, R.id.ListViewfp_capt, R.id.cb_fk, 1);
+		tocar(capitao, R.id.bt_captain_next);
+		return seguinte(capitao, tactica);
+	}
+
+	/** Taps the box of the first n rows of a list (rows made by the list's own adapter). */
+	private static void marcar(Activity ecra, int lista, int caixa, int n) {
+		ListView lv = (ListView) ecra.findViewById(lista);
+		for (int i = 0; i < n; i++)
+			lv.getAdapter().getView(i, null, lv).findViewById(caixa).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
