@@ -51,6 +51,12 @@ public class InicioTest {
 			assertEquals(View.VISIBLE, b.getVisibility());
 			assertTrue(b.hasOnClickListeners());
 		}
+
+		// the external page opens in a browser
+		Ecras.tocar(inicio, R.id.bt_facebook);
+		Intent pagina = shadowOf(inicio).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, pagina.getAction());
+		assertEquals("http", pagina.getData().getScheme());
 	}
 
 	@Test
