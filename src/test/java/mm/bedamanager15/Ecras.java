@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -144,5 +145,15 @@ public class Ecras {
 		for (int i = 0; i < n; i++)
 			lv.getAdapter().getView(i, null, lv).findViewById(caixa).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The first column of the first row a query gives; the handler is closed after. */
+	public static int numero(SqlHandler sql, String consulta) {
+		Cursor c = sql.selectQuery(consulta);
+		c.moveToFirst();
+		int n = c.getInt(0);
+		c.close();
+		sql.close();
+		return n;
 	}
 }

@@ -59,23 +59,11 @@ public class MercadoTest {
 
 	/** The first column of the first row a query on the players gives. */
 	private static int numero(Activity ecra, String consulta) {
-		SqlHandler sql = new SqlHandler_jogador(ecra);
-		Cursor c = sql.selectQuery(consulta);
-		c.moveToFirst();
-		int n = c.getInt(0);
-		c.close();
-		sql.close();
-		return n;
+		return Ecras.numero(new SqlHandler_jogador(ecra), consulta);
 	}
 
 	private static int caixa(Activity ecra) {
-		SqlHandler sql = new SqlHandler_equipa(ecra);
-		Cursor c = sql.selectQuery("SELECT caixa FROM equipas WHERE id = " + CLUBE);
-		c.moveToFirst();
-		int n = c.getInt(0);
-		c.close();
-		sql.close();
-		return n;
+		return Ecras.numero(new SqlHandler_equipa(ecra), "SELECT caixa FROM equipas WHERE id = " + CLUBE);
 	}
 
 	/** The row of a list of found players whose player has this id. */

@@ -47,15 +47,6 @@ public class PlantelTest {
 		return (ListView) contratos.findViewById(R.id.ListViewctr);
 	}
 
-	/** The first column of the first row a query gives. */
-	private static int numero(SqlHandler sql, String consulta) {
-		Cursor c = sql.selectQuery(consulta);
-		c.moveToFirst();
-		int n = c.getInt(0);
-		c.close();
-		sql.close();
-		return n;
-	}
 
 	/** The row (of the rows from..to) whose player is worth least: the one most clubs can buy. */
 	private static int maisBarato(ListView lista, int de, int ate) {
@@ -142,7 +133,7 @@ public class PlantelTest {
 		ListView lista = lista(contratos);
 		int linha = maisBarato(lista, 0, 2);
 		Jogador j = (Jogador) lista.getAdapter().getItem(linha);
-		int caixa = numero(new SqlHandler_equipa(contratos), "SELECT caixa FROM equipas WHERE id = " + CLUBE);
+		int caixa = Ecras.numero(new SqlHandler_equipa(contratos), "SELECT caixa FROM equipas WHERE id = " + CLUBE);
 
 		PopupWindow popup = vender(lista, linha);
 		assertEquals("Sell " + j.getNome() + "?", texto(popup));
@@ -152,7 +143,7 @@ public class PlantelTest {
 
 		Player_sell leilao = Ecras.seguinte(contratos, Player_sell.class);
 		assertEquals(j.getNome(), ((TextView) leilao.findViewById(R.id.player_sell_name)).getText().toString());
-		int comprador = numero(new SqlHandler_jogador(contratos), "SELECT id_eq FROM jogadores WHERE id_jog = " + j.getIdj());
+		int comprador = Ecras.numero(new SqlHandler_jogador(contratos), "SELECT id_eq FROM jogadores WHERE id_jog = " + j.getIdj());
 		assertNotEquals(CLUBE, comprador);
 		Cursor c = new SqlHandler_equipa(contratos).selectQuery("SELECT nome FROM equipas WHERE id = " + comprador);
 		c.moveToFirst();
@@ -160,7 +151,7 @@ public class PlantelTest {
 		c.close();
 		int valor = NumberFormat.getIntegerInstance().parse(((TextView) leilao.findViewById(R.id.player_sell_saleValue)).getText().toString()).intValue();
 		assertTrue(valor > j.getValor());
-		assertEquals(caixa + valor, numero(new SqlHandler_equipa(contratos), "SELECT caixa FROM equipas WHERE id = " + CLUBE));
+		assertEquals(caixa + valor, Ecras.numero(new SqlHandler_equipa(contratos), "SELECT caixa FROM equipas WHERE id = " + CLUBE));
 
 		Ecras.tocar(leilao, R.id.bt_player_sell_offer);
 		Squad_contracts depois = Ecras.seguinte(leilao, Squad_contracts.class);
@@ -187,6 +178,6 @@ public class PlantelTest {
 		assertEquals(18, lista(contratos).getAdapter().getCount());
 		popup = recusa(lista(contratos), 17);
 		assertEquals("CAN´T SELL!\nYour team must have a minimum of 18 players", texto(popup));
-		assertEquals(18, numero(new SqlHandler_jogador(contratos), "SELECT count(*) FROM jogadores WHERE id_eq = " + CLUBE));
+		assertEquals(18, Ecras.numero(new SqlHandler_jogador(contratos), "SELECT count(*) FROM jogadores WHERE id_eq = " + CLUBE));
 	}
 }
