@@ -86,7 +86,7 @@ public class EstatisticasTest {
 		Ecras.tocar(stats, R.id.bt_stats_cTroph);
 		List<List<String>> trofeus = linhas(Ecras.seguinte(stats, Club_trophies.class), R.id.ListViewclubT);
 		assertEquals(60, trofeus.size());
-		assertEquals("SC Cortanho", trofeus.get(0).get(0));
+		assertEquals("Valencia CF", trofeus.get(0).get(0));
 		assertTrue(trofeus.get(0).contains("1"));
 		Ecras.tocar(stats, R.id.bt_stats_manTroph);
 		trofeus = linhas(Ecras.seguinte(stats, Club_trophies.class), R.id.ListViewclubT);

@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * Issue 12: the transfer market (Mercado_transf, TranfersMarket_field, TransferMarket,
- * Choose_mercado) and buying (Player_buy_tmarket). The club is SC Cortanho (id 29, division 3),
+ * Choose_mercado) and buying (Player_buy_tmarket). The club is Valencia CF (id 29, division 3),
  * with 22 players and 4,200,000 in cash.
  */
 @RunWith(RobolectricTestRunner.class)
