@@ -544,7 +544,7 @@ public class Jogo implements Runnable {
 			} else if (jornada == 22) {
 				bilhete = 200;
 			}
-
+		}
 
 			if (Casa.getEstadio().getConforto() == 1 && div != 99) {
 				this.bilhete = this.bilhete - 4;
@@ -555,8 +555,6 @@ public class Jogo implements Runnable {
 			} if (Casa.getEstadio().getConforto() == 5 && div != 99) {
 				this.bilhete = this.bilhete + 4;
 			}
-
-		}
 
 	}
 

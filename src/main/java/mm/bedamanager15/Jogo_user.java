@@ -728,6 +728,7 @@ public class Jogo_user {
 			{
 				bilhete=200;
 			}
+		}
 			
 			if(this.Casa.getEstadio().getConforto()==1 && div!=99)
 			{
@@ -745,7 +746,6 @@ public class Jogo_user {
 			{
 				bilhete=bilhete+4;
 			}
-		}
 	}
 
 	

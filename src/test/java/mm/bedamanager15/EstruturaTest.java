@@ -120,6 +120,8 @@ public class EstruturaTest {
 			assertEquals(gf > gc ? 25 : 22, fora.getManager().getM_manobra());
 			assertEquals(casa.getSalarios(), casa.getSalarios_weak());
 			assertEquals(0, fora.getBilheteira_weak());
+			// the league ticket of division 3 (35) moves with the home stadium's comfort 1 to 5
+			assertEquals(r.getAssistencia() * (35 + new int[] {0, -4, -2, 0, 1, 4}[casa.getEstadio().getConforto()]), casa.getBilheteira_weak());
 		}
 		assertEquals(6, jogados);
 		assertEquals(1, e.getJornada());
@@ -169,6 +171,8 @@ public class EstruturaTest {
 				Resultados r = e.getResultados_taca().get(i);
 				assertTrue(r.isRealizado());
 				assertNotEquals(db.getEquipa(r.getEquipa_casa_id()).isTaca(), db.getEquipa(r.getEquipa_visitante_id()).isTaca());
+				// round 1's ticket is 20 whatever the comfort; each club gets half the gate
+				if (k == 0) assertEquals(r.getAssistencia() * 20 / 2, db.getEquipa(r.getEquipa_casa_id()).getBilheteira_weak());
 			}
 			assertEquals(ficamNaTaca[k], ficam);
 		}

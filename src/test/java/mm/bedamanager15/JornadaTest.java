@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -96,6 +97,30 @@ public class JornadaTest {
 		c.close();
 		resultados.close();
 		equipas.close();
+	}
+
+	@Test
+	public void conforto_melhoradoNoEstadio_eOPrecoDoJogoEmCasaDaLiga() throws Exception {
+		// club 38 (division 4, comfort 1) plays at home in week 1
+		main_game main = novoJogo(R.id.bt_choose_team_div4, R.id.bt_ng_team2);
+		Ecras.tocar(main, R.id.bt_main_stdm);
+		stadium estadio = Ecras.seguinte(main, stadium.class);
+		((CheckBox) estadio.findViewById(R.id.stadium_checkbox2)).setChecked(true);
+		Ecras.tocar(estadio, R.id.bt_stadium_confirm2);
+		estadio = Ecras.seguinte(estadio, stadium.class);
+		assertEquals("Comfort: 2 out of 5 Stars", texto(estadio, R.id.stadium_confort));
+		int preco = numero(estadio, R.id.stadium_league_ticket_price);
+
+		Intervalo intervalo = correr(aoPontapeDeSaida(aoPlantel(main)), Intervalo.class);
+		Ecras.tocar(intervalo, R.id.bt_int_ko);
+		Show_game_final fim = correr(Ecras.seguinte(intervalo, Show_game2.class), Show_game_final.class);
+		Estrutura e = ((PassarEstrutura) fim.getApplication()).getSomeVariable();
+		Resultados jogo = e.getFixtures(38).get(0);
+		assertEquals(38, jogo.getEquipa_casa_id());
+		main_game depois = aoMainGame(fim);
+		Ecras.tocar(depois, R.id.bt_main_finances);
+		finances financas = Ecras.seguinte(depois, finances.class);
+		assertEquals(jogo.getAssistencia() * preco, numero(financas, R.id.finances_ticket_Weaknum));
 	}
 
 	@Test
@@ -241,8 +266,12 @@ public class JornadaTest {
 	}
 
 	private main_game novoJogo() throws Exception {
+		return novoJogo(R.id.bt_choose_team_div3, R.id.bt_ng_team5);
+	}
+
+	private main_game novoJogo(int divisao, int clube) throws Exception {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		main_game main = Ecras.novoJogo(R.id.bt_save2, "Ana", 0, R.id.bt_choose_team_div3, R.id.bt_ng_team5);
+		main_game main = Ecras.novoJogo(R.id.bt_save2, "Ana", 0, divisao, clube);
 		ShadowPausedAsyncTask.overrideExecutor(tarefas::add);
 		return main;
 	}
