@@ -290,7 +290,7 @@ public class Show_game_final_taca extends Activity implements View.OnClickListen
 								
 								
 								// Jornada 22 pays the cup winner a trophy, 15000000 and a manager
-								// taca. Only this branch and the one at the away win award it.
+								// taca.
 								if(jornada == 22){
 									//champions
 									um.getCasa().add_tacas();

@@ -455,8 +455,9 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 					}
 		    	}
 		    }
-		    // num_pen 10, 8 and 6 follow the home side's 5th, 4th and 3rd kick. They end the
-		    // shoot-out when the away lead exceeds 0, 1 and 2 respectively.
+		    // num_pen 10 follows the home side's 5th kick and ends the shoot-out when the away side
+		    // leads. num_pen 8 and 6 fall in rounds 5 and 4, whose checks above come first in the
+		    // chain, so the two branches after this one are never reached.
 		    else if(num_pen ==10){
 		    	if(pen_fora > pen_casa){
 		    		 try {
