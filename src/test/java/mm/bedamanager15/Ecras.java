@@ -44,6 +44,14 @@ public class Ecras {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The row of a list of found players whose player has this id. */
+	public static int linha(ListView lista, int idJogador) {
+		for (int i = 0; i < lista.getAdapter().getCount(); i++) {
+			if ((Integer) lista.getAdapter().getItem(i) == idJogador) return i;
+		}
+		throw new AssertionError("player " + idJogador + " not listed");
+	}
+
 	/** Lets a screen's AsyncTask run to its end and returns the screen it then starts. */
 	public static <T extends Activity> T esperar(Activity loading, Class<T> screen) throws InterruptedException {
 		for (int i = 0; i < 6000 && shadowOf(loading).peekNextStartedActivity() == null; i++) {

@@ -66,14 +66,6 @@ public class MercadoTest {
 		return Ecras.numero(new SqlHandler_equipa(ecra), "SELECT caixa FROM equipas WHERE id = " + CLUBE);
 	}
 
-	/** The row of a list of found players whose player has this id. */
-	private static int linha(ListView lista, int idJogador) {
-		for (int i = 0; i < lista.getAdapter().getCount(); i++) {
-			if ((Integer) lista.getAdapter().getItem(i) == idJogador) return i;
-		}
-		throw new AssertionError("player " + idJogador + " not listed");
-	}
-
 	private static String texto(Activity ecra, int id) {
 		return ((TextView) ecra.findViewById(id)).getText().toString();
 	}
@@ -97,7 +89,7 @@ public class MercadoTest {
 		Ecras.tocar(mercado, R.id.transf_search_fp);
 		assertEquals(encontrados + " Results", texto(mercado, R.id.transf_results_fp));
 		ListView lista = (ListView) mercado.findViewById(R.id.transf_ListView_fp);
-		Ecras.tocarLinha(lista, linha(lista, barato), R.id.bt_c_sell);
+		Ecras.tocarLinha(lista, Ecras.linha(lista, barato), R.id.bt_c_sell);
 		Player_buy_tmarket compra = Ecras.seguinte(mercado, Player_buy_tmarket.class);
 		assertEquals(nome, texto(compra, R.id.transf_player_name));
 		assertEquals(NumberFormat.getIntegerInstance().format(CAIXA), texto(compra, R.id.transf_player_cash_num));
@@ -107,7 +99,7 @@ public class MercadoTest {
 		assertTrue(compra.isFinishing());
 		Ecras.tocar(mercado, R.id.transf_search_fp);
 		assertEquals(encontrados + " Results", texto(mercado, R.id.transf_results_fp));
-		Ecras.tocarLinha(lista, linha(lista, barato), R.id.bt_c_sell);
+		Ecras.tocarLinha(lista, Ecras.linha(lista, barato), R.id.bt_c_sell);
 		compra = Ecras.seguinte(mercado, Player_buy_tmarket.class);
 		assertEquals(nome, texto(compra, R.id.transf_player_name));
 		int preco = NumberFormat.getIntegerInstance().parse(texto(compra, R.id.transf_player_minValue)).intValue();
@@ -160,7 +152,7 @@ public class MercadoTest {
 		ListView lista = (ListView) mercado.findViewById(R.id.choose_merc_ListView);
 		int n = lista.getAdapter().getCount();
 		assertEquals(n + (n == 1 ? " Result" : " Results"), texto(mercado, R.id.choose_merc_result));
-		Ecras.tocarLinha(lista, linha(lista, caro), R.id.bt_c_sell);
+		Ecras.tocarLinha(lista, Ecras.linha(lista, caro), R.id.bt_c_sell);
 		Player_buy_tmarket compra = Ecras.seguinte(mercado, Player_buy_tmarket.class);
 		assertEquals(nome, texto(compra, R.id.transf_player_name));
 

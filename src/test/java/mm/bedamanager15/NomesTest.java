@@ -78,10 +78,7 @@ public class NomesTest {
 		((EditText) mercado.findViewById(R.id.Your_offer)).setText(nome);
 		Ecras.tocar(mercado, R.id.bt_OK);
 		ListView lista = (ListView) mercado.findViewById(R.id.choose_merc_ListView);
-		for (int i = 0; i < lista.getAdapter().getCount(); i++)
-			if ((Integer) lista.getAdapter().getItem(i) == id)
-				return texto(lista.getAdapter().getView(i, null, lista).findViewById(R.id.c_tvalue));
-		throw new AssertionError("player " + id + " not listed");
+		return texto(lista.getAdapter().getView(Ecras.linha(lista, id), null, lista).findViewById(R.id.c_tvalue));
 	}
 
 	private static String texto(Activity ecra, int id) {
