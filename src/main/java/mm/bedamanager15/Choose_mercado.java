@@ -113,7 +113,7 @@ public class Choose_mercado extends Activity implements OnClickListener {
 			for(int i=0; i<nomes.size(); i++){
 				txt1 = removeAccents(nomes.get(i));
 				
-				if(txt.equalsIgnoreCase(nomes.get(i)) || nomes.get(i).contains(txt) || nomes.get(i).toLowerCase().contains(txt)){
+				if(txt.equalsIgnoreCase(nomes.get(i)) || nomes.get(i).contains(txt) || nomes.get(i).toLowerCase().contains(txt.toLowerCase())){
 					nomes2.add(nomes.get(i));
 					id_e2.add(id_e.get(i));
 					id_j2.add(id_j.get(i));
@@ -121,7 +121,7 @@ public class Choose_mercado extends Activity implements OnClickListener {
 					posicoes2.add(posicoes.get(i));
 				}
 				
-				else if(txt.equalsIgnoreCase(txt1) || txt1.contains(txt) || txt1.toLowerCase().contains(txt)){
+				else if(txt.equalsIgnoreCase(txt1) || txt1.contains(txt) || txt1.toLowerCase().contains(txt.toLowerCase())){
 					nomes2.add(nomes.get(i));
 					id_e2.add(id_e.get(i));
 					id_j2.add(id_j.get(i));
