@@ -79,15 +79,15 @@ public class Choose_tactic_in_game extends Activity implements View.OnClickListe
 		bt_norm2.setOnClickListener(this);
 		bt_agress.setOnClickListener(this);
 		
-		if(e.user.getEstrategia() == "Defending")
+		if("Defending".equals(e.user.getEstrategia()))
 			bt_def.setBackgroundResource(R.drawable.bt_orange);
-		if(e.user.getEstrategia() == "Normal")
+		if("Normal".equals(e.user.getEstrategia()))
 			bt_normal.setBackgroundResource(R.drawable.bt_orange);
-		if(e.user.getEstrategia() == "Counter_attack")
+		if("Counter_attack".equals(e.user.getEstrategia()))
 			bt_ca.setBackgroundResource(R.drawable.bt_orange);
-		if(e.user.getEstrategia() == "Posse")
+		if("Posse".equals(e.user.getEstrategia()))
 			bt_poss.setBackgroundResource(R.drawable.bt_orange);
-		if(e.user.getEstrategia() == "Attack")
+		if("Attack".equals(e.user.getEstrategia()))
 			bt_atk.setBackgroundResource(R.drawable.bt_orange);
 		
 		// Attitude is coded 1, 2, 3 for soft, normal and hard. Any other value leaves no attitude
