@@ -176,7 +176,8 @@ public class Club_trophies extends Activity {
 			
 				treinadores.add(e);
 		}
-		
+		// fecha cursor
+		cursor.close();
 		
 	}
 }
