@@ -462,7 +462,8 @@ public class Equipa {
         // this earlier throws NullPointerException.
         soma += (this.estadio.getMediaAssistencia() * 5);
 
-        return (int) soma;
+        this.merchadising = (int) soma;
+        return this.merchadising;
 
     }
 
@@ -751,7 +752,7 @@ public class Equipa {
         setVitorias(0);
         setEmpates(0);
         setDerrotas(0);
-        // The merchandising figure is not stored here. The call still needs a stadium and at least
+        // The merchandising figure is stored by this call. The call still needs a stadium and at least
         // four players, and it consumes a random draw.
         calculate_merchadising();
         CalcularDireitos_tv();
