@@ -182,7 +182,7 @@ public class Estadio	{
 		}
 		else	{
 			if( a < 10000)
-				this.media_assistencia=10000;
+				this.media_assistencia=Math.min(10000, this.lotacao_max);
 			else
 				this.media_assistencia=a;			
 		}
