@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -129,7 +130,7 @@ public class Fix_start_eleven_fp extends Activity implements View.OnClickListene
 						}
 		else {
 				bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-				bt_num_s2.setBackgroundColor(android.R.color.transparent);
+				bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
 				bt_num_s2.setText("");
 			}
 		
@@ -164,7 +165,7 @@ public class Fix_start_eleven_fp extends Activity implements View.OnClickListene
 							 }
 					 else {
 								 bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-								 bt_num_s2.setBackgroundColor(android.R.color.transparent);
+								 bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
 								 bt_num_s2.setText("");
 								 }
 				 
@@ -188,7 +189,7 @@ public class Fix_start_eleven_fp extends Activity implements View.OnClickListene
 									}
 					else {
 								bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-								bt_num_s2.setBackgroundColor(android.R.color.transparent);
+								bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
 								bt_num_s2.setText("");
 							}
 				 
