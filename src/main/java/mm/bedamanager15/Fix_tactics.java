@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -74,7 +75,7 @@ public class Fix_tactics extends Activity implements View.OnClickListener  {
         else
         {
             bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-            bt_num_s2.setBackgroundColor(android.R.color.transparent);
+            bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
             bt_num_s2.setText("");
         }
 
@@ -109,7 +110,7 @@ public class Fix_tactics extends Activity implements View.OnClickListener  {
                 else
                 {
                     bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-                    bt_num_s2.setBackgroundColor(android.R.color.transparent);
+                    bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
                     bt_num_s2.setText("");
                 }
 
@@ -127,7 +128,7 @@ public class Fix_tactics extends Activity implements View.OnClickListener  {
                 else
                 {
                     bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-                    bt_num_s2.setBackgroundColor(android.R.color.transparent);
+                    bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
                     bt_num_s2.setText("");
                 }
                 for(int i=0;i<e.user18.size();i++)
