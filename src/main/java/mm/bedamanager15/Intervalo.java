@@ -566,8 +566,9 @@ return equipa;
 				// Removing by index shifts later entries down, so the scan restarts from the
 				// front.
 				estrutura.user18.remove(i);
-				i = 0;
+				i = -1;
 				sair = 0;
+				break;
 			}
 		}
 	}
