@@ -353,7 +353,8 @@ public class IntervaloProlog extends Activity implements View.OnClickListener{
 					// substitutes who came on stay.
 					if (sair!=1 && sair2!=1){
 						estrutura.user18.remove(i);
-						i=0; sair=0;
+						i=-1; sair=0;
+						break;
 					}
 
 				}
