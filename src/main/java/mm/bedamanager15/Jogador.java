@@ -149,7 +149,7 @@ public class Jogador
 				s = (int)((double)s*0.65);
 			else if (s>87)
 				s = (int)((double)s*1.4);
-			else if(s>39 && s<80)
+			else if(s>39 && s<60)
 				s = (int)((double)s*0.8);
 			else if(s>77 && s<88)
 				s = (int)((double)s*1.1);
