@@ -113,6 +113,7 @@ public class Load_db {
 		try {
 			InputStream instream = c.openFileInput("salveiEquipas_shared.txt");
 
+			try {
 			if (instream != null) {
 				// prepare the file for reading
 				InputStreamReader inputreader = new InputStreamReader(instream);
@@ -166,11 +167,13 @@ public class Load_db {
 					e.printStackTrace();
 				}
 			}
+			} finally {
 			try {
 				instream.close();
 			} catch (IOException e) {
 				System.out.println("txt_equipas_nao_fechado");
 				e.printStackTrace();
+			}
 			}
 		} catch (FileNotFoundException e1) {
 			System.out.println("file not found(equipas_shered)");
