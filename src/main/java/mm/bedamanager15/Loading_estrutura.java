@@ -177,6 +177,7 @@ public class Loading_estrutura extends Activity {
 			estrutura.setGravacao(cursor.getInt(3));
 			jornada=cursor.getInt(0);
 		}
+		cursor.close();
 	}
 
 	public void loadAllJogadores(){
