@@ -48,6 +48,24 @@ public class MyCustomAdapter_league extends BaseAdapter {
 		return position;
 	}
 
+	/**
+	 * One view type per row look, so a recycled row always keeps the colours of its own place.
+	 */
+	public int getViewTypeCount() {
+		return 4;
+	}
+
+	public int getItemViewType(int position) {
+		if(position==0){
+			return 0;
+		}else if(position==1 && div>1){
+			return 1;
+		}else if(position==11 || position==10){
+			return 2;
+		}
+		return 3;
+	}
+
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
