@@ -11,11 +11,10 @@ import java.util.ArrayList;
 
 public class MyCustomAdapter_manR extends BaseAdapter {
 	/**
-	 * Static, so every instance shares these lists; constructing another adapter repoints all
-	 * existing ones to its own lists.
+	 * Per-instance, so each adapter keeps the lists it was constructed with.
 	 */
-	private static ArrayList<String> searchTreinador = new ArrayList<String>();
-	private static ArrayList<Integer> searchStats = new ArrayList<Integer>();
+	private ArrayList<String> searchTreinador = new ArrayList<String>();
+	private ArrayList<Integer> searchStats = new ArrayList<Integer>();
 
 	private LayoutInflater mInflater;
 	private int choice;
