@@ -51,7 +51,7 @@ public class MySQLiteHelper_resultado_taca extends SQLiteOpenHelper{
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Drop older table if existed
-		db.execSQL("DROP TABLE IF EXISTS resultados");
+		db.execSQL("DROP TABLE IF EXISTS " + TABLE_RESULTADOS_TACA);
 		// Create tables again
 		onCreate(db);
 	}
