@@ -2,6 +2,7 @@ package mm.bedamanager15;
 
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -126,15 +127,15 @@ public class Online extends BaseGameActivity implements View.OnClickListener, Go
 		}
 
 		if (mGoogleApiClient.isConnected()){
-			// The vote button gets a click listener only when the score exceeds 20 and the client
-			// is already connected here. Otherwise it stays blank and does nothing.
+			// The vote button gets a click listener only when the score exceeds 20. When the client
+			// is not yet connected here, onConnected sets the button up instead.
 			if(record >20){
 				bt_vote.setOnClickListener(this);
 				bt_vote.setBackgroundResource(R.drawable.rect_azul_porto);
 				bt_vote.setText("Help us improve the game\nPlease Vote! :)");
 			}
 			else{
-				bt_vote.setBackgroundColor(android.R.color.transparent);
+				bt_vote.setBackgroundColor(Color.TRANSPARENT);
 				bt_vote.setText("");
 			}
 		}
@@ -295,6 +296,27 @@ public class Online extends BaseGameActivity implements View.OnClickListener, Go
 
 	@Override
 	public void onConnected(Bundle connectionHint) {
+		if(record >20){
+			bt_vote.setOnClickListener(this);
+			bt_vote.setBackgroundResource(R.drawable.rect_azul_porto);
+			bt_vote.setText("Help us improve the game\nPlease Vote! :)");
+		}
+		else{
+			bt_vote.setBackgroundColor(Color.TRANSPARENT);
+			bt_vote.setText("");
+		}
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == RC_SIGN_IN) {
+			mSignInClicked = false;
+			mResolvingConnectionFailure = false;
+			if (resultCode == RESULT_OK) {
+				mGoogleApiClient.connect();
+			}
+		}
 	}
 
 	public void onConnectionFailed(ConnectionResult cr) {
