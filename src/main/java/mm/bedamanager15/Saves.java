@@ -59,10 +59,10 @@ public class Saves extends Activity implements View.OnClickListener{
      save4.setOnClickListener(this);
      
      
-     // Each slot shows the saved team's name, or "Empty slot" when its file is missing.
+     // Each slot shows the saved team's name, or "Empty slot" when its file is missing or holds no team id.
      if(isSaveExiste0(this)){
     	 int id_eq = loadInformacaoes0(this);
-    	 String nome_eq0= findEquipa(id_eq);
+    	 String nome_eq0= (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
     	 save0.setText(nome_eq0);
     }
      else{save0.setText("Empty slot");}
@@ -70,7 +70,7 @@ public class Saves extends Activity implements View.OnClickListener{
      
      if(isSaveExiste1(this)){
     	 int id_eq = loadInformacaoes1(this);
-    	 String nome_eq1= findEquipa(id_eq);
+    	 String nome_eq1= (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
     	 save1.setText(nome_eq1);
     }
      else{save1.setText("Empty slot");}
@@ -78,7 +78,7 @@ public class Saves extends Activity implements View.OnClickListener{
      
      if(isSaveExiste2(this)){
     	 int id_eq = loadInformacaoes2(this);
-    	 String nome_eq2= findEquipa(id_eq);
+    	 String nome_eq2= (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
     	 save2.setText(nome_eq2);
     }
      else{save2.setText("Empty slot");}
@@ -86,7 +86,7 @@ public class Saves extends Activity implements View.OnClickListener{
      
      if(isSaveExiste3(this)){
     	 int id_eq = loadInformacaoes3(this);
-    	 String nome_eq3= findEquipa(id_eq);
+    	 String nome_eq3= (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
     	 save3.setText(nome_eq3);
     }
      else{save3.setText("Empty slot");}
@@ -94,7 +94,7 @@ public class Saves extends Activity implements View.OnClickListener{
      
      if(isSaveExiste4(this)){
     	 int id_eq = loadInformacaoes4(this);
-    	 String nome_eq4= findEquipa(id_eq);
+    	 String nome_eq4= (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
     	 save4.setText(nome_eq4);
     }
      else{save4.setText("Empty slot");}
