@@ -43,11 +43,11 @@ public class Saves_ng extends Activity implements View.OnClickListener {
 		save2.setOnClickListener(this);
 		save3.setOnClickListener(this);
 		save4.setOnClickListener(this);
-		// The existence check comes first so that a missing file shows "Empty slot" instead of
-		// reaching findEquipa with -1. A file that exists but is empty still yields -1.
+		// A missing file, or one that exists but holds no team id (-1), shows "Empty slot" instead
+		// of reaching findEquipa.
 		if(this.isSaveExiste0(this)==true){
 			int id_eq = loadInformacaoes0(this);
-			String nome_eq0 = findEquipa(id_eq);
+			String nome_eq0 = (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
 			save0.setText(nome_eq0);
 		}
 		else{
@@ -57,7 +57,7 @@ public class Saves_ng extends Activity implements View.OnClickListener {
 		
 		if(this.isSaveExiste1(this)==true){
 			int id_eq = loadInformacaoes1(this);
-			String nome_eq0 = findEquipa(id_eq);
+			String nome_eq0 = (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
 			save1.setText(nome_eq0);
 		}
 		else{
@@ -67,7 +67,7 @@ public class Saves_ng extends Activity implements View.OnClickListener {
 		
 		if(this.isSaveExiste2(this)==true){
 			int id_eq = loadInformacaoes2(this);
-			String nome_eq0 = findEquipa(id_eq);
+			String nome_eq0 = (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
 			save2.setText(nome_eq0);
 		}
 		else{
@@ -77,7 +77,7 @@ public class Saves_ng extends Activity implements View.OnClickListener {
 		
 		if(this.isSaveExiste3(this)==true){
 			int id_eq = loadInformacaoes3(this);
-			String nome_eq0 = findEquipa(id_eq);
+			String nome_eq0 = (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
 			save3.setText(nome_eq0);
 		}
 		else{
@@ -87,7 +87,7 @@ public class Saves_ng extends Activity implements View.OnClickListener {
 		
 		if(this.isSaveExiste4(this)==true){
 			int id_eq = loadInformacaoes4(this);
-			String nome_eq0 = findEquipa(id_eq);
+			String nome_eq0 = (id_eq == -1) ? "Empty slot" : findEquipa(id_eq);
 			save4.setText(nome_eq0);
 		}
 		else{
