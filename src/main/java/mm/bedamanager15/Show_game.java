@@ -527,7 +527,7 @@ public class Show_game extends Activity implements View.OnClickListener {
         @Override
         protected void onProgressUpdate(Integer... values) {
             progress.setProgress(values[0]);
-            updateMin(myProgress);
+            updateMin(values[0]);
             // Same truncated percentage as at start-up, recomputed after updateMin has advanced
             // the game.
             progress_poss.setProgress( ( j[id_jogo_player].getPoss_casa() ) * 100 / minutes );
