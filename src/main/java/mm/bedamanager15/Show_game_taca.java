@@ -297,9 +297,9 @@ public class BackgroundAsyncTask extends AsyncTask<Void,Integer,Void>{
 	@Override
 	protected void onProgressUpdate(Integer...values){
 		progress.setProgress(values[0].intValue());
-		updateMin(myProgress);
-		// minutes was already incremented before publishing, so it is at least 1 here.
-		progress_poss.setProgress((int)(um.getPoss_casa()*100/minutes));
+		updateMin(values[0].intValue());
+		// The published minute was already incremented before publishing, so it is at least 1 here.
+		progress_poss.setProgress((int)(um.getPoss_casa()*100/values[0].intValue()));
 	}
 }
 
