@@ -424,9 +424,11 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 				}
 	    	 }
 		    // round is 5 while num_pen is 8 or 9. Rounds 4 and 3 cover num_pen 6..7 and 4..5 in
-		    // the same way. The checks below are one chain, so the shoot-out ends only once.
+		    // the same way. After a home kick (num_pen even) the away side has one kick more to
+		    // come, so a home lead then needs one goal more to end it. The checks below are one
+		    // chain, so the shoot-out ends only once.
 		    if(round<=5 &&round == 5){
-		    	if(Math.abs(pen_casa - pen_fora)>=2){
+		    	if(pen_fora - pen_casa >= 2 || pen_casa - pen_fora >= (num_pen %2 == 0 ? 3 : 2)){
 		    		 try {
 						 actualizarResultados();
 						 penFinish();
@@ -436,7 +438,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 		    	}
 		    }
 		    else if(round ==4){
-		    	if(Math.abs(pen_casa - pen_fora)>=3){
+		    	if(pen_fora - pen_casa >= 3 || pen_casa - pen_fora >= (num_pen %2 == 0 ? 4 : 3)){
 		    		 try {
 						 actualizarResultados();
 						 penFinish();
