@@ -229,8 +229,8 @@ public class Show_game_tacaProlog extends Activity implements View.OnClickListen
 
 		protected void onProgressUpdate(Integer... values) {
 			progress.setProgress(values[0]);
-			// Uses the task's own counter, not the published value.
-			updateMin(myProgress);
+			// Uses the published value, not the task's own counter.
+			updateMin(values[0]);
 		}
 	}
 
