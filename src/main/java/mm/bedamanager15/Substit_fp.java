@@ -361,6 +361,9 @@ public class Substit_fp extends Activity implements View.OnClickListener{
 				else if(ngk>1){
 					showPopUp2();
 				}
+				else if(subs>3){
+					showPopUp3();
+				}
 				else{
 					Intent i = new Intent (this, Intervalo.class);
 					((PassarEstrutura)getApplication()).setSomeVariable(estrutura);
@@ -392,6 +395,14 @@ public class Substit_fp extends Activity implements View.OnClickListener{
 					public void onClick(DialogInterface dialog, int which) {
 						} 
 				});
+		AlertDialog helpDialog = helpBuilder.create(); 
+		helpDialog.show();
+	}
+	private void showPopUp3() { 
+		AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
+		helpBuilder.setTitle("Warning!"); 
+		helpBuilder.setMessage("You can't do more than 3 substitutions");
+		helpBuilder.setPositiveButton("Close", null); 
 		AlertDialog helpDialog = helpBuilder.create(); 
 		helpDialog.show();
 	}
