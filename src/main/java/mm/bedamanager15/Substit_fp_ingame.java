@@ -357,8 +357,8 @@ public class Substit_fp_ingame extends Activity implements View.OnClickListener 
 			finish();
 		}
 		
-		// Confirm requires exactly 11 players, and exactly one of them a goalkeeper, before
-		// anything is written.
+		// Confirm requires exactly 11 players, at most 3 substitutes, and exactly one goalkeeper,
+		// before anything is written.
 		if (v == bt_num_s2) {
 			if (numj == 11) {
 				int ngk = 0;
@@ -373,6 +373,8 @@ public class Substit_fp_ingame extends Activity implements View.OnClickListener 
 				} else if (ngk > 1) {
 					showPopUp2();
 
+				} else if (subs > 3) {
+					showPopUp3();
 				} else
 				{
 					// NAO TACA
@@ -513,6 +515,18 @@ public class Substit_fp_ingame extends Activity implements View.OnClickListener 
 		});
 
 		// Remember, create doesn't show the dialog
+		AlertDialog helpDialog = helpBuilder.create();
+		helpDialog.show();
+	}
+
+	/**
+	 * Shown when the confirmed 11 need more than 3 substitutions.
+	 */
+	private void showPopUp3() {
+		AlertDialog.Builder helpBuilder = new AlertDialog.Builder(this);
+		helpBuilder.setTitle("Warning!");
+		helpBuilder.setMessage("You can't do more than 3 substitutions");
+		helpBuilder.setPositiveButton("Close", null);
 		AlertDialog helpDialog = helpBuilder.create();
 		helpDialog.show();
 	}
@@ -717,8 +731,9 @@ public class Substit_fp_ingame extends Activity implements View.OnClickListener 
 						e.user18.remove(i);
 						// After a removal the scan starts again, because the list has shifted
 						// under the index.
-						i = 0;
+						i = -1;
 						sair = 0;
+						break;
 					}
 				}
 			}
