@@ -679,8 +679,9 @@ public class Substit_gk_ingame extends Activity implements View.OnClickListener 
 						// Removing shifts later entries down, so the index is reset and the scan
 						// runs again over the shortened list.
 						e.user18.remove(i);
-						i = 0;
+						i = -1;
 						sair = 0;
+						break;
 						
 						
 					}
