@@ -210,7 +210,7 @@ public class Tactica {
 		for (int i = 0; i < onzeActual.size(); i++) {
 			tit.add(onzeActual.get(i));	
 		}
-		this.ordenarOnze_user(onzeActual);
+		this.ordenarOnze_user(tit);
 		tit.clear();
 		jogTrocar.clear();
 	
