@@ -62,6 +62,10 @@ public class main_game extends Activity implements OnClickListener {
 	 * Computed once in onCreate; true when the user's next match is a cup match.
 	 */
 	private boolean taca;
+	/**
+	 * Set by the gravar methods when a save helper throws.
+	 */
+	private boolean saveFailed;
 	
 	private String tag = "LifeCycleEvents_main"; // We'll use this constant to log
 														// lifecycle events
@@ -555,6 +559,7 @@ public class main_game extends Activity implements OnClickListener {
 	       // range matches no branch and nothing is written, but the popup below is shown either
 	       // way.
 	       if(v==bt_save){
+	    	   saveFailed = false;
 	    	   if(gravacao==0){
 	    	   gravar();
 			   }
@@ -570,7 +575,12 @@ public class main_game extends Activity implements OnClickListener {
 			if(gravacao==4){
 				gravar4();
 			  }
-			showPopUp1();
+			if(!saveFailed){
+				showPopUp1();
+			}
+			else{
+				Toast.makeText(this, "Could not save the game", Toast.LENGTH_LONG).show();
+			}
 		}
 		// Three choices: "no" only closes the popup, "main menu" goes to BetheManagerActivity, and
 		// "yes" ends the process.
@@ -715,9 +725,8 @@ public class main_game extends Activity implements OnClickListener {
     
     /**
      * Slot 0 uses the plain file names and slots 1 to 4 add the slot digit. openFileOutput with
-     * mode 0 (MODE_PRIVATE) replaces an existing file. saveEquipas and saveEstadios catch their
-     * own errors. If another save throws, the files after it in this order are not rewritten, so
-     * the slot keeps their older contents.
+     * mode 0 (MODE_PRIVATE) replaces an existing file. If a save throws, the files after it in
+     * this order are not rewritten, so the slot keeps their older contents, and saveFailed is set.
      */
     public void gravar(){
 	     try {
@@ -732,6 +741,7 @@ public class main_game extends Activity implements OnClickListener {
 			e.printStackTrace();
 			
 			System.out.println("GRAVAR0");
+			saveFailed = true;
 		}
     	
     	   }
@@ -750,6 +760,7 @@ public class main_game extends Activity implements OnClickListener {
 			e.printStackTrace();
 			
 			System.out.println("GRAVAR1");
+			saveFailed = true;
 		}
     	
     	   }
@@ -768,6 +779,7 @@ public class main_game extends Activity implements OnClickListener {
 			e.printStackTrace();
 			
 			System.out.println("GRAVAR2");
+			saveFailed = true;
 		}
     	
     	   }
@@ -786,6 +798,7 @@ public class main_game extends Activity implements OnClickListener {
 			e.printStackTrace();
 			
 			System.out.println("OOh GRAVAR3");
+			saveFailed = true;
 		}
     	
     	   }
@@ -804,6 +817,7 @@ public class main_game extends Activity implements OnClickListener {
 			e.printStackTrace();
 			
 			System.out.println("OOh GRAVAR4");
+			saveFailed = true;
 		}
     	
     	   }
@@ -1023,6 +1037,7 @@ public class main_game extends Activity implements OnClickListener {
 	            treinador_nome_user = cursor.getString(0);//First column.
 
 	        }
+	        cursor.close();
 	    }
 	    
 	    /**
@@ -1039,6 +1054,7 @@ public class main_game extends Activity implements OnClickListener {
 	            id_eq_player=cursor.getInt(2);
 	            gravacao=cursor.getInt(3);
 	        }    
+	        cursor.close();
 	    }
 
 	    /**
@@ -1052,6 +1068,7 @@ public class main_game extends Activity implements OnClickListener {
 	        while (cursor.moveToNext()) {    
 	            n_jogos_taca = cursor.getInt(0);//First column
 	        }    
+	        cursor.close();
 	    }
 
 	    
@@ -1073,13 +1090,14 @@ public class main_game extends Activity implements OnClickListener {
 	    
 	    
 	    /**
-	     * One line per stadium with ten pipe-separated fields. IOException is caught and printed
-	     * here, so gravar never sees it from this method.
+	     * One line per stadium with ten pipe-separated fields. An IOException is printed and passed
+	     * on to gravar.
 	     */
 	    public void saveEstadios(String filename,Context c) throws IOException{
 	    	try{
 	    		OutputStreamWriter out =
 	                new OutputStreamWriter(c.openFileOutput(filename, 0));
+	    		try {
 		   	    	String query = "SELECT  * FROM estadios";
 		   	        Cursor cursor = sql_estadio.selectQuery(query);
 		   		   	        while (cursor.moveToNext()) {
@@ -1098,11 +1116,14 @@ public class main_game extends Activity implements OnClickListener {
 		   	    	      
 		   	    	    }
 		   	    	cursor.close();
+	    		} finally {
 	   	    	out.close();
+	    		}
 		   	   
 		   	    }
 		    catch (IOException e) {
 		        System.out.println("error on saveEstad");
+		        throw e;
 		    }
 	    }
 	    
@@ -1166,15 +1187,16 @@ public class main_game extends Activity implements OnClickListener {
 			   	}
 			   	    catch (IOException e) {
 			   	        System.out.println("error on saveEquipas");
+			   	        throw e;
 			   	    }
 	    	
 	    }
 	    
 	    /**
 	     * The file is opened outside the try, so a failure to open it propagates to the gravar
-	     * method. A failure while writing is caught here. Column 10 is written after column 15,
-	     * giving the order 0-9, 11-15, 10, 16, 17 (18 fields). A reader of this file must split it
-	     * in that order.
+	     * method. A failure while writing is printed and passed on. Column 10 is written after
+	     * column 15, giving the order 0-9, 11-15, 10, 16, 17 (18 fields). A reader of this file must
+	     * split it in that order.
 	     */
 	    public void saveJogadores(String filename,Context c) throws IOException{
 	    	OutputStreamWriter out =
@@ -1182,6 +1204,7 @@ public class main_game extends Activity implements OnClickListener {
 	    	try {
 	   	    	String query = "SELECT  * FROM jogadores";
 	   	        Cursor cursor = sql_jogador.selectQuery(query);
+	   	        try {
 	   	        while (cursor.moveToNext()) {    
 	   	    	    	int coluna0 = cursor.getInt(0);//First column of moveToNext table.
 	   	    	     	int coluna1 = cursor.getInt(1);
@@ -1205,12 +1228,16 @@ public class main_game extends Activity implements OnClickListener {
 	   	    	        out.write(coluna0+"|"+coluna1+"|"+coluna2+"|"+coluna3+"|"+coluna4+"|"+coluna5+"|"+coluna6+"|"+coluna7+"|"+coluna8+"|"+coluna9+"|"+coluna11+"|"+coluna12+"|"+coluna13+"|"+coluna14+"|"+coluna15+"|"+coluna10+"|"+coluna16+"|"+coluna17+"\n");
 	   	    	      
 	   	    	    }
-	   	    	cursor.close();
-	    	
-	    	out.close();
+	    	} finally {
+	    		cursor.close();
+	    	}
 	   	}
 	   	    catch (IOException e) {
 	   	        System.out.println("error on saveJogadores");
+	   	        throw e;
+	   	    }
+	   	    finally {
+	   	    	out.close();
 	   	    }
 	    	
 	    }
@@ -1218,7 +1245,7 @@ public class main_game extends Activity implements OnClickListener {
 	    /**
 	     * Field order is 1, 2, 0, then 3 to 13 (14 fields), so the id is the third field on each
 	     * line. As in saveJogadores, a failure to open the file propagates and a failure while
-	     * writing is caught.
+	     * writing is printed and passed on.
 	     */
 	    public void saveTreinadores(String filename,Context c) throws IOException{
 	    	OutputStreamWriter out =
@@ -1227,6 +1254,7 @@ public class main_game extends Activity implements OnClickListener {
 	    	try {
 	   	    	String query = "SELECT  * FROM treinadores";
 	   	        Cursor cursor = sql_treinador.selectQuery(query);
+	   	        try {
 	   		   	        while (cursor.moveToNext()) {
 	   	    	    	String coluna1 = cursor.getString(1);
 	   	    	        String coluna2 = cursor.getString(2);
@@ -1246,12 +1274,16 @@ public class main_game extends Activity implements OnClickListener {
 	   	    	        out.write(coluna1+"|"+coluna2+"|"+coluna0+"|"+coluna3+"|"+coluna4+"|"+coluna5+"|"+coluna6+"|"+coluna7+"|"+coluna8+"|"+coluna9+"|"+coluna10+"|"+coluna11+"|"+coluna12+"|"+coluna13+"\n");
 	   	    	      
 	   	    	    }
-	   	    	cursor.close();
-	    	
-	    	out.close();
+	    	} finally {
+	    		cursor.close();
+	    	}
 	   	}
 	   	    catch (IOException e) {
 	   	        System.out.println("error on saveTreinadores");
+	   	        throw e;
+	   	    }
+	   	    finally {
+	   	    	out.close();
 	   	    }
 	    	
 	    	
