@@ -702,7 +702,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener {
                 e.db.getTreinadores().remove(70);
                 e.db.getTreinadores().remove(71);
                 e.setId_player(7);
-                e.db.getEquipa(7).getManager().setM_manobra(125);
+                e.db.getEquipa(7).getManager().setM_manobra(25);
                 e.db.getTreinadores().get(0).setM_manobra(15);
 
                 e.db.getTreinadores().get(7).addN_clubes();
@@ -1674,7 +1674,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener {
                 e.db.getTreinadores().remove(70);
                 e.db.getTreinadores().remove(71);
                 e.setId_player(37);
-                e.db.getEquipa(37).getManager().setM_manobra(37);
+                e.db.getEquipa(37).getManager().setM_manobra(25);
                 e.db.getTreinadores().get(0).setM_manobra(15);
 
                 e.db.getTreinadores().get(37).addN_clubes();
@@ -2061,7 +2061,7 @@ public class ng_choose_team extends Activity implements View.OnClickListener {
                 e.db.getTreinadores().remove(70);
                 e.db.getTreinadores().remove(71);
                 e.setId_player(49);
-                e.db.getEquipa(49).getManager().setM_manobra(49);
+                e.db.getEquipa(49).getManager().setM_manobra(25);
                 e.db.getTreinadores().get(0).setM_manobra(15);
 
                 e.db.getTreinadores().get(49).addN_clubes();
