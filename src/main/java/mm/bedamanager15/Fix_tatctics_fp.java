@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -121,7 +122,7 @@ public class Fix_tatctics_fp  extends Activity implements View.OnClickListener  
         else
         {
             bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-            bt_num_s2.setBackgroundColor(android.R.color.transparent);
+            bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
             bt_num_s2.setText("");
         }
 
@@ -150,7 +151,7 @@ public class Fix_tatctics_fp  extends Activity implements View.OnClickListener  
                 else
                 {
                     bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-                    bt_num_s2.setBackgroundColor(android.R.color.transparent);
+                    bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
                     bt_num_s2.setText("");
                 }
                 // pos indexes the list for the current opc, the same list given to the adapter in
@@ -173,7 +174,7 @@ public class Fix_tatctics_fp  extends Activity implements View.OnClickListener  
                 else
                 {
                     bt_num_s.setBackgroundResource(R.drawable.bola_vermelha);
-                    bt_num_s2.setBackgroundColor(android.R.color.transparent);
+                    bt_num_s2.setBackgroundColor(Color.TRANSPARENT);
                     bt_num_s2.setText("");
                 }
                 for(int i=0;i<e.user18.size();i++)
