@@ -70,6 +70,21 @@ public class InicioTest {
 	}
 
 	@Test
+	public void ficheiroDoSlotVazio_ContinueENewGameMostramEmptySlot() throws Exception {
+		// an info file that exists but holds no line, as an interrupted save leaves it
+		RuntimeEnvironment.getApplication().openFileOutput("salveiInfo1.txt", 0).close();
+		BetheManagerActivity inicio = abrir();
+		Ecras.tocar(inicio, R.id.bt_continue_game);
+		Saves continuar = Ecras.seguinte(inicio, Saves.class);
+		assertEquals("Empty slot", ((Button) continuar.findViewById(R.id.bt_save_1)).getText().toString());
+
+		inicio = abrir();
+		Ecras.tocar(inicio, R.id.bt_new_game);
+		Saves_ng novo = Ecras.seguinte(inicio, Saves_ng.class);
+		assertEquals("Empty slot", ((Button) novo.findViewById(R.id.bt_save_1)).getText().toString());
+	}
+
+	@Test
 	public void contacteNos_abreContactUs_eBackVoltaAoInicio() {
 		BetheManagerActivity inicio = abrir();
 		Ecras.tocar(inicio, R.id.bt_market);

@@ -194,6 +194,21 @@ public class JornadaTest {
 	}
 
 	@Test
+	public void duranteOJogoNaoPassaDeTresSubstituicoes() throws Exception {
+		final Show_game primeira = aoPontapeDeSaida(aoPlantel(novoJogo()));
+		tocarAoMinuto(() -> primeira.fake_minutes, 20, primeira.findViewById(R.id.bt_showgame_subs));
+		Substit_gk_ingame gk = correr(primeira, Substit_gk_ingame.class);
+		Ecras.tocar(gk, R.id.bt_fx_def_s);
+		Substit_fp_ingame fp = Ecras.seguinte(gk, Substit_fp_ingame.class);
+		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
+		Ecras.tocar(fp, R.id.bt_fx_med_fps);
+		fp = Ecras.seguinte(fp, Substit_fp_ingame.class);
+		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
+		assertEquals("SUBS: 4", texto(fp, R.id.fix_gk_nump_fp));
+		recusado(fp, R.id.bt_fix_fp_numj2, "You can't do more than 3 substitutions");
+	}
+
+	@Test
 	public void osDezoitoPedemUmGuardaRedesEOOnzeSoUmECapitaoEMarcadorDeLivres() throws Exception {
 		Fix_tactics gk = aoPlantel(novoJogo());
 		Ecras.tocar(gk, R.id.bt_fx_def_s);
@@ -252,6 +267,7 @@ public class JornadaTest {
 		fp = Ecras.seguinte(fp, Substit_fp.class);
 		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
 		assertEquals("SUBS: 4", texto(fp, R.id.fix_gk_nump_fp));
+		recusado(fp, R.id.bt_fix_fp_numj2, "You can't do more than 3 substitutions");
 		Ecras.tocar(fp, R.id.bt_fx_gk_fps);
 		gk = Ecras.seguinte(fp, Substit.class);
 		recusado(gk, R.id.bt_fix_gk_numj2, "You can't do more than 3 substitutions");

@@ -146,10 +146,15 @@ public class MercadoTest {
 		int vendedor = c.getInt(2);
 		c.close();
 		assertNotEquals(CLUBE, vendedor);
+		ListView lista = (ListView) mercado.findViewById(R.id.choose_merc_ListView);
+
+		// part of the name, typed in capitals, finds him too
+		((EditText) mercado.findViewById(R.id.Your_offer)).setText(nome.substring(1).toUpperCase());
+		Ecras.tocar(mercado, R.id.bt_OK);
+		Ecras.linha(lista, caro);
 
 		((EditText) mercado.findViewById(R.id.Your_offer)).setText(nome);
 		Ecras.tocar(mercado, R.id.bt_OK);
-		ListView lista = (ListView) mercado.findViewById(R.id.choose_merc_ListView);
 		int n = lista.getAdapter().getCount();
 		assertEquals(n + (n == 1 ? " Result" : " Results"), texto(mercado, R.id.choose_merc_result));
 		Ecras.tocarLinha(lista, Ecras.linha(lista, caro), R.id.bt_c_sell);

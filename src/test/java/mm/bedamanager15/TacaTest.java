@@ -380,6 +380,33 @@ public class TacaTest {
 		assertTrue(user.isTaca());
 	}
 
+	@Test
+	public void penaltis_casaADoisGolosNaoAcabaEnquantoOForaPodeEmpatar() throws Exception {
+		Jogo_user j = finalDaTaca(R.id.bt_choose_team_div3, R.id.bt_ng_team5, 1, 1);
+		Equipa user = app.getSomeVariable().db.getEquipa(app.getSomeVariable().id_eq_player);
+		// As above: the home side's first three takers score and the rest miss, the away side's
+		// first two miss and the rest score. 3-0 after five kicks and 3-1 after seven, with the
+		// away side still to kick; 3-3 after ten, and 3-4 in sudden death.
+		for (Jogador casa : j.getTactica_casa().getOnzeActual()) {
+			casa.setSkill(0);
+			casa.setConcentration(500);
+		}
+		for (int k = 8; k <= 10; k++) j.getTactica_casa().getJogadorOnze(k).setSkill(1000);
+		for (Jogador fora : j.getTactica_fora().getOnzeActual()) {
+			fora.setSkill(1000);
+			fora.setConcentration(500);
+		}
+		j.getTactica_fora().getJogadorOnze(9).setSkill(0);
+		j.getTactica_fora().getJogadorOnze(8).setSkill(0);
+
+		Show_game_tacaPen penaltis = Robolectric.buildActivity(Show_game_tacaPen.class, new Intent(app, Show_game_tacaPen.class)).setup().get();
+		baterPenaltis(penaltis);
+		assertEquals("3", texto(penaltis, R.id.show_pen_casa_result));
+		assertEquals("4", texto(penaltis, R.id.show_pen_fora_result));
+		assertEquals(1, user.getTacas());
+		assertFalse(app.getSomeVariable().db.getEquipa(2).isTaca());
+	}
+
 	/** Taps Next for each kick, letting each kick's animation end, until the shoot-out ends. */
 	private static void baterPenaltis(Show_game_tacaPen penaltis) throws InterruptedException {
 		Button proximo = (Button) penaltis.findViewById(R.id.bt_show_pen_next);
