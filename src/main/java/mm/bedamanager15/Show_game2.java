@@ -435,7 +435,7 @@ public class Show_game2 extends Activity implements View.OnClickListener{
 		protected void onProgressUpdate(Integer ...values) {
 			
 			progress.setProgress(values[0]);
-			updateMin(myProgress);
+			updateMin(values[0]);
 			// Home possession as a percentage of the minutes played so far, truncated by integer
 			// division. For example, 27 over 45 minutes gives 60. minutes has already been
 			// advanced for this tick.
