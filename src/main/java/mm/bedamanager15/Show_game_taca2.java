@@ -268,7 +268,7 @@ public class Show_game_taca2 extends Activity implements View.OnClickListener{
     		progress.setProgress(values[0]);
     		// updateMin advances the match by one step, so it must run exactly once per published
     		// minute.
-    		updateMin(myProgress);
+    		updateMin(values[0]);
     		progress_poss.setProgress(um.getPoss_casa()*100/minutes);
     		
     	}
