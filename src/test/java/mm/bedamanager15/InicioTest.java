@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 2: the start screen and the screens and popups its buttons open.
+ * The start screen and the screens and popups its buttons open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InicioTest {

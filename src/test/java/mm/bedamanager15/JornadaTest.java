@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.function.IntSupplier;
 
 /**
- * A league week from main_game back to main_game (issue 9): the pre-match screens, the two halves,
+ * A league week from main_game back to main_game: the pre-match screens, the two halves,
  * half-time and in-play changes, the other divisions, injuries, coach moves and bids.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Issue 12: the transfer market (Mercado_transf, TranfersMarket_field, TransferMarket,
+ * The transfer market (Mercado_transf, TranfersMarket_field, TransferMarket,
  * Choose_mercado) and buying (Player_buy_tmarket). The club is Valencia CF (id 29, division 3),
  * with 22 players and 4,200,000 in cash.
  */

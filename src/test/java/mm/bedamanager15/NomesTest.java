@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 16: a club has one name on every screen, the one main_game gives it from the data: the
+ * A club has one name on every screen, the one main_game gives it from the data: the
  * Continue and New game slot lists, a transfer-market row and the top scorers name it by its id
  * from their own lists.
  */

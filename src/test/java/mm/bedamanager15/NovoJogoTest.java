@@ -36,9 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 8: a new game on both data sets, the coach's name rules, saving to the chosen slot,
+ * A new game on both data sets, the coach's name rules, saving to the chosen slot,
  * continuing a saved game and leaving to the start screen. The new game also checks the game
- * data (issue 6) in the SQLite tables Loading wrote, read with the program's SqlHandler_* (issue 4).
+ * data in the SQLite tables Loading wrote, read with the program's SqlHandler_*.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NovoJogoTest {

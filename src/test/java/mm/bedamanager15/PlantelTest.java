@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.text.NumberFormat;
 
 /**
- * Issue 12: the squad screens, the contracts and selling a player (Squad, Squad_gk,
+ * The squad screens, the contracts and selling a player (Squad, Squad_gk,
  * Squad_contracts, Player_sell). The club is Valencia CF (id 29, division 3): 3 goalkeepers,
  * 8 defenders, 6 midfielders and 5 forwards.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 10: a cup tie from main_game, with extra time and penalties, and the rounds around it.
+ * A cup tie from main_game, with extra time and penalties, and the rounds around it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TacaTest {
