@@ -188,8 +188,8 @@ public class League extends Activity implements View.OnClickListener{
 	
 	public void fillEquipas(int div) {
 		
-		// ORDER BY positions count from 1. Rows sort by the seventh column, then by goal
-		// difference golos_m - golos_s, then by the eighth column, all descending.
+		// ORDER BY positions count from 1. Rows sort by the seventh column (pontos), then by goal
+		// difference golos_m - golos_s, then by the eighth column (golos_m), all descending.
 		String selectQuery = "SELECT * FROM equipas WHERE divisao = "+div+" ORDER BY 7 desc,(golos_m-golos_s) desc, 8 desc";
 		Cursor cursor = sql_equipa.selectQuery(selectQuery);
 		
@@ -198,18 +198,18 @@ public class League extends Activity implements View.OnClickListener{
 
 			int id = cursor.getInt(0);
 			String nome = cursor.getString(1);
-			String abr = cursor.getString(2);
-			String per = cursor.getString(3);
-			int vit = cursor.getInt(4);
-			int emp = cursor.getInt(5);
-			int derr = cursor.getInt(6);
+			String cor_p = cursor.getString(2);
+			String cor_s = cursor.getString(3);
+			int rank = cursor.getInt(4);
+			int caixa = cursor.getInt(5);
+			int pts = cursor.getInt(6);
 			int gm = cursor.getInt(7);
 			int gs = cursor.getInt(8);
-			int pts = cursor.getInt(9);
-			int fair = cursor.getInt(10);
-			int taca = cursor.getInt(11);
+			int vit = cursor.getInt(9);
+			int emp = cursor.getInt(10);
+			int derr = cursor.getInt(11);
 	        
-	        Equipa equipa = new Equipa(id, nome, abr, per, vit, emp, derr, gm, gs, pts, fair, taca);
+	        Equipa equipa = new Equipa(id, nome, cor_p, cor_s, rank, caixa, pts, gm, gs, vit, emp, derr);
 	        
 			equipas.add(equipa);
 			// Overwritten on every row, so only the last row's sum remains. It stays 0 when the
