@@ -63,14 +63,14 @@ public class Estatistica_nossa extends Activity implements View.OnClickListener 
     	
     	// Indices 0 to 2 require the sorted list to hold at least three players, otherwise get
     	// throws.
-    	this.m1_name.setText(" " + ((Jogador) e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0)).getNome());
-    	this.m1.setText(" " + Integer.toString( ((Jogador) e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0)).getGolos_epoca()));
+    	this.m1_name.setText(" " + e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0).getNome());
+    	this.m1.setText(" " + Integer.toString( e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(0).getGolos_epoca()));
     	
-    	this.m2_name.setText(" " + ((Jogador) e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1)).getNome());
-    	this.m2.setText(" " + Integer.toString( ((Jogador) e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1)).getGolos_epoca()));
+    	this.m2_name.setText(" " + e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1).getNome());
+    	this.m2.setText(" " + Integer.toString( e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(1).getGolos_epoca()));
     	
-    	this.m3_name.setText(" " + ((Jogador) e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2)).getNome());
-    	this.m3.setText(" " + Integer.toString(((Jogador) e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2)).getGolos_epoca()));
+    	this.m3_name.setText(" " + e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2).getNome());
+    	this.m3.setText(" " + Integer.toString(e.db.getEquipa(e.getId_player()).getSortGolos_myTeam().get(2).getGolos_epoca()));
   
     	
     	this.skip.setOnClickListener(this);

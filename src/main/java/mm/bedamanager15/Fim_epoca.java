@@ -49,25 +49,25 @@ public class Fim_epoca extends Activity implements View.OnClickListener {
         
         // Each division list needs at least 12 entries here, otherwise get throws. Division 1
         // shows entries 0 to 1 of division 2.
-        this.divisao1_1.setText(((Equipa) this.e.db.getDivisao_2().get(0)).getNome());
-        this.divisao1_2.setText(((Equipa) this.e.db.getDivisao_2().get(1)).getNome());
+        this.divisao1_1.setText(this.e.db.getDivisao_2().get(0).getNome());
+        this.divisao1_2.setText(this.e.db.getDivisao_2().get(1).getNome());
         // Division N (for N from 2 to 4) shows entries 10 to 11 of division N-1, then entries 0 to
         // 1 of division N+1.
-        this.divisao2_1.setText(((Equipa) this.e.db.getDivisao_1().get(10)).getNome());
-        this.divisao2_2.setText(((Equipa) this.e.db.getDivisao_1().get(11)).getNome());
-        this.divisao2_3.setText(((Equipa) this.e.db.getDivisao_3().get(0)).getNome());
-        this.divisao2_4.setText(((Equipa) this.e.db.getDivisao_3().get(1)).getNome());
-        this.divisao3_1.setText(((Equipa) this.e.db.getDivisao_2().get(10)).getNome());
-        this.divisao3_2.setText(((Equipa) this.e.db.getDivisao_2().get(11)).getNome());
-        this.divisao3_3.setText(((Equipa) this.e.db.getDivisao_4().get(0)).getNome());
-        this.divisao3_4.setText(((Equipa) this.e.db.getDivisao_4().get(1)).getNome());
-        this.divisao4_1.setText(((Equipa) this.e.db.getDivisao_3().get(10)).getNome());
-        this.divisao4_2.setText(((Equipa) this.e.db.getDivisao_3().get(11)).getNome());
-        this.divisao4_3.setText(((Equipa) this.e.db.getDivisao_5().get(0)).getNome());
-        this.divisao4_4.setText(((Equipa) this.e.db.getDivisao_5().get(1)).getNome());
+        this.divisao2_1.setText(this.e.db.getDivisao_1().get(10).getNome());
+        this.divisao2_2.setText(this.e.db.getDivisao_1().get(11).getNome());
+        this.divisao2_3.setText(this.e.db.getDivisao_3().get(0).getNome());
+        this.divisao2_4.setText(this.e.db.getDivisao_3().get(1).getNome());
+        this.divisao3_1.setText(this.e.db.getDivisao_2().get(10).getNome());
+        this.divisao3_2.setText(this.e.db.getDivisao_2().get(11).getNome());
+        this.divisao3_3.setText(this.e.db.getDivisao_4().get(0).getNome());
+        this.divisao3_4.setText(this.e.db.getDivisao_4().get(1).getNome());
+        this.divisao4_1.setText(this.e.db.getDivisao_3().get(10).getNome());
+        this.divisao4_2.setText(this.e.db.getDivisao_3().get(11).getNome());
+        this.divisao4_3.setText(this.e.db.getDivisao_5().get(0).getNome());
+        this.divisao4_4.setText(this.e.db.getDivisao_5().get(1).getNome());
         // Division 5 shows only entries 10 to 11 of division 4.
-        this.divisao5_1.setText(((Equipa) this.e.db.getDivisao_4().get(10)).getNome());
-        this.divisao5_2.setText(((Equipa) this.e.db.getDivisao_4().get(11)).getNome());
+        this.divisao5_1.setText(this.e.db.getDivisao_4().get(10).getNome());
+        this.divisao5_2.setText(this.e.db.getDivisao_4().get(11).getNome());
     }
 	
 	/**

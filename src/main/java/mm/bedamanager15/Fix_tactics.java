@@ -47,10 +47,10 @@ public class Fix_tactics extends Activity implements View.OnClickListener  {
         tv_numj = (TextView) findViewById(R.id.fix_gk_nump);
         tv_label = (TextView) findViewById(R.id.fix_gk_label);
 
-        ((Button)bt_gk).setBackgroundResource(R.drawable.bt_golden);
-        ((Button)bt_def).setBackgroundResource(R.drawable.bt_white);
-        ((Button)bt_atk).setBackgroundResource(R.drawable.bt_white);
-        ((Button)bt_med).setBackgroundResource(R.drawable.bt_white);
+        bt_gk.setBackgroundResource(R.drawable.bt_golden);
+        bt_def.setBackgroundResource(R.drawable.bt_white);
+        bt_atk.setBackgroundResource(R.drawable.bt_white);
+        bt_med.setBackgroundResource(R.drawable.bt_white);
 
         bt_med.setOnClickListener(this);
         bt_def.setOnClickListener(this);

@@ -73,10 +73,10 @@ public class Fix_tatctics_fp  extends Activity implements View.OnClickListener  
 
         if(opc == 1)
         {
-            ((Button)bt_gk).setBackgroundResource(R.drawable.bt_white);
-            ((Button)bt_def).setBackgroundResource(R.drawable.bt_golden);
-            ((Button)bt_atk).setBackgroundResource(R.drawable.bt_white);
-            ((Button)bt_med).setBackgroundResource(R.drawable.bt_white);
+            bt_gk.setBackgroundResource(R.drawable.bt_white);
+            bt_def.setBackgroundResource(R.drawable.bt_golden);
+            bt_atk.setBackgroundResource(R.drawable.bt_white);
+            bt_med.setBackgroundResource(R.drawable.bt_white);
             // This list must be the same one cb_onClick_fp indexes with the row tag for this opc.
             ListView lv = (ListView) findViewById(R.id.ListViewfp_s);
             lv.setAdapter(new MyCustomAdapter_fp_s(this,defs,e));
@@ -84,19 +84,19 @@ public class Fix_tatctics_fp  extends Activity implements View.OnClickListener  
         }
         else if(opc == 2)
         {
-            ((Button)bt_gk).setBackgroundResource(R.drawable.bt_white);
-            ((Button)bt_med).setBackgroundResource(R.drawable.bt_golden);
-            ((Button)bt_atk).setBackgroundResource(R.drawable.bt_white);
-            ((Button)bt_def).setBackgroundResource(R.drawable.bt_white);
+            bt_gk.setBackgroundResource(R.drawable.bt_white);
+            bt_med.setBackgroundResource(R.drawable.bt_golden);
+            bt_atk.setBackgroundResource(R.drawable.bt_white);
+            bt_def.setBackgroundResource(R.drawable.bt_white);
             ListView lv = (ListView) findViewById(R.id.ListViewfp_s);
             lv.setAdapter(new MyCustomAdapter_fp_s(this,meds,e));
         }
         else if(opc == 3)
         {
-            ((Button)bt_gk).setBackgroundResource(R.drawable.bt_white);
-            ((Button)bt_atk).setBackgroundResource(R.drawable.bt_golden);
-            ((Button)bt_def).setBackgroundResource(R.drawable.bt_white);
-            ((Button)bt_med).setBackgroundResource(R.drawable.bt_white);
+            bt_gk.setBackgroundResource(R.drawable.bt_white);
+            bt_atk.setBackgroundResource(R.drawable.bt_golden);
+            bt_def.setBackgroundResource(R.drawable.bt_white);
+            bt_med.setBackgroundResource(R.drawable.bt_white);
             ListView lv = (ListView) findViewById(R.id.ListViewfp_s);
             lv.setAdapter(new MyCustomAdapter_fp_s(this,atks,e));
         }

@@ -41,7 +41,7 @@ public class Jogador
 		{
 			// overall is taken from the unscaled attributes, before the banding below. Example:
 			// h=80, c=60 gives (200+60)/3.5 ≈ 74.3.
-			overall = ((double)2.5*h + c)/(double)3.5;
+			overall = (2.5*h + c)/3.5;
 			
 			// Banding used only for value and salary. Below 40 is ×0.65, 40–59 is ×0.8, 60–77 is
 			// unchanged, 78–87 is ×1.2 and 88+ is ×1.4. Only the local copies change, since the
@@ -116,7 +116,7 @@ public class Jogador
 		}
 		else if(pos.equals("MED"))
 		{
-			overall = ((double)a+(double)1.5*p+(double)0.6*s+(double)d)/(double)4.1;
+			overall = ((double)a+1.5*p+0.6*s+(double)d)/4.1;
 			
 			if(d<40)
 				d = (int)((double)d*0.65);
@@ -234,7 +234,7 @@ public class Jogador
 			
 		if(pos.equals("GK"))
 		{
-			overall = ((double)2.5*h + c)/(double)3.5;
+			overall = (2.5*h + c)/3.5;
 		}
 		else if(pos.equals("DEF"))
 		{
@@ -242,7 +242,7 @@ public class Jogador
 		}
 		else if(pos.equals("MED"))
 		{
-			overall = ((double)a+(double)1.5*p+(double)0.6*s+(double)d)/(double)4.1;
+			overall = ((double)a+1.5*p+0.6*s+(double)d)/4.1;
 		}			
 		else if(pos.equals("ATK"))
 		{

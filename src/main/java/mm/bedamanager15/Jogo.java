@@ -732,7 +732,7 @@ public class Jogo implements Runnable {
 
 		double lesao = calcGravidadeLesao();
 		if (prob > 0.97) {
-			jogador.addFitness((double) (-lesao));
+			jogador.addFitness(-lesao);
 		}
 
 	}

@@ -639,7 +639,7 @@ public class Jogo_user {
 			{
 				if(Fora.getDivisao()==1)
 				{
-					assist_calc=2*(int) (assist_calc);
+					assist_calc=2*assist_calc;
 				}
 				else if(Fora.getDivisao()==2)
 				{
@@ -993,30 +993,30 @@ public class Jogo_user {
 		int z;
 		
 		for(z=0;z<tactica_casa.getJogadores_utilizados().size();z++){
-			((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addJogoEpoca();
-			((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addJogosTotal();
-			calcularLesao_jogador((Jogador) tactica_casa.getJogadores_utilizados().get(z));
+			tactica_casa.getJogadores_utilizados().get(z).addJogoEpoca();
+			tactica_casa.getJogadores_utilizados().get(z).addJogosTotal();
+			calcularLesao_jogador(tactica_casa.getJogadores_utilizados().get(z));
 			// A draw changes no one's morale. Home players gain morale on a win and lose it on a
 			// defeat, scaled by the goal difference.
 			if(golos_fora>golos_casa)
 			{
-				((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addMoralDerrota(golos_fora - golos_casa);
+				tactica_casa.getJogadores_utilizados().get(z).addMoralDerrota(golos_fora - golos_casa);
 			}
 			if(golos_casa>golos_fora)
 			{
-				((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addMoralVitoria((golos_casa-golos_fora),0);
+				tactica_casa.getJogadores_utilizados().get(z).addMoralVitoria((golos_casa-golos_fora),0);
 			}
 		}
 		
 		// For away players, morale is only changed through addMoralVitoria with flag 1, and only
 		// when they win.
 		for(z=0;z<tactica_fora.getJogadores_utilizados().size();z++){
-			((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addJogoEpoca();
-			((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addJogosTotal();
-			calcularLesao_jogador((Jogador) tactica_fora.getJogadores_utilizados().get(z));
+			tactica_fora.getJogadores_utilizados().get(z).addJogoEpoca();
+			tactica_fora.getJogadores_utilizados().get(z).addJogosTotal();
+			calcularLesao_jogador(tactica_fora.getJogadores_utilizados().get(z));
 			if(golos_casa<golos_fora)
 			{
-				((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addMoralVitoria(golos_fora-golos_casa,1);
+				tactica_fora.getJogadores_utilizados().get(z).addMoralVitoria(golos_fora-golos_casa,1);
 			}
 		}
 		
@@ -1044,24 +1044,24 @@ public class Jogo_user {
 		int z;
 		
 		for(z=0;z<tactica_casa.getJogadores_utilizados().size();z++){
-			((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addJogoEpoca();
-			((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addJogosTotal();
+			tactica_casa.getJogadores_utilizados().get(z).addJogoEpoca();
+			tactica_casa.getJogadores_utilizados().get(z).addJogosTotal();
 			if(golos_fora>golos_casa)
 			{
-				((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addMoralDerrota(golos_fora - golos_casa);
+				tactica_casa.getJogadores_utilizados().get(z).addMoralDerrota(golos_fora - golos_casa);
 			}
 			if(golos_casa>golos_fora)
 			{
-				((Jogador) tactica_casa.getJogadores_utilizados().get(z)).addMoralVitoria((golos_casa-golos_fora),0);
+				tactica_casa.getJogadores_utilizados().get(z).addMoralVitoria((golos_casa-golos_fora),0);
 			}
 		}
 		
 		for(z=0;z<tactica_fora.getJogadores_utilizados().size();z++){
-			((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addJogoEpoca();
-			((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addJogosTotal();
+			tactica_fora.getJogadores_utilizados().get(z).addJogoEpoca();
+			tactica_fora.getJogadores_utilizados().get(z).addJogosTotal();
 			if(golos_casa<golos_fora)
 			{
-				((Jogador) tactica_fora.getJogadores_utilizados().get(z)).addMoralVitoria(golos_fora-golos_casa,1);
+				tactica_fora.getJogadores_utilizados().get(z).addMoralVitoria(golos_fora-golos_casa,1);
 			}
 		}
 		

@@ -3071,7 +3071,7 @@ public class Load_db {
 		Collections.sort(campeonatos, r5);
 		Collections.sort(campeonatos, r4);
 
-		return (ArrayList<Equipa>) (campeonatos);
+		return campeonatos;
 
 	}
 
@@ -3192,7 +3192,7 @@ public class Load_db {
 		Collections.sort(campeonatos, r5);
 		Collections.sort(campeonatos, r4);
 
-		return (ArrayList<Treinador>) campeonatos;
+		return campeonatos;
 
 	}
 
@@ -3293,7 +3293,7 @@ public class Load_db {
 					}
 				});
 		Collections.sort(campeonatos, r);
-		return (ArrayList<Treinador>) campeonatos;
+		return campeonatos;
 
 	}
 
@@ -3314,7 +3314,7 @@ public class Load_db {
 					}
 				});
 		Collections.sort(campeonatos, r);
-		return (ArrayList<Treinador>) campeonatos;
+		return campeonatos;
 
 	}
 
@@ -3335,7 +3335,7 @@ public class Load_db {
 					}
 				});
 		Collections.sort(campeonatos, r);
-		return (ArrayList<Treinador>) campeonatos;
+		return campeonatos;
 
 	}
 
@@ -3356,7 +3356,7 @@ public class Load_db {
 					}
 				});
 		Collections.sort(campeonatos, r);
-		return (ArrayList<Treinador>) campeonatos;
+		return campeonatos;
 
 	}
 

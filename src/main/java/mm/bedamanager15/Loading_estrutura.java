@@ -366,13 +366,13 @@ public class Loading_estrutura extends Activity {
 			for(int j=0 ; j<estrutura.getResultados().size() ; j++){
 				// A fixture is updated only when the week matches, the saved match was played and
 				// the home team id matches. Unplayed saved rows leave the fixture as generated.
-				if(resultados_load.get(i).getSemana()==((Resultados) estrutura.getResultados().get(j)).getSemana())
+				if(resultados_load.get(i).getSemana()==estrutura.getResultados().get(j).getSemana())
 					if(resultados_load.get(i).isRealizado()==true){
-						if(resultados_load.get(i).getEquipa_casa_id()==((Resultados) estrutura.getResultados().get(j)).getEquipa_casa_id()){
-							((Resultados) estrutura.getResultados().get(j)).setRealizado(true);
-							((Resultados) estrutura.getResultados().get(j)).setGolos_casa(resultados_load.get(i).getGolos_casa());
-							((Resultados) estrutura.getResultados().get(j)).setGolos_fora(resultados_load.get(i).getGolos_fora());
-							((Resultados) estrutura.getResultados().get(j)).setAssistencia(resultados_load.get(i).getAssistencia());
+						if(resultados_load.get(i).getEquipa_casa_id()==estrutura.getResultados().get(j).getEquipa_casa_id()){
+							estrutura.getResultados().get(j).setRealizado(true);
+							estrutura.getResultados().get(j).setGolos_casa(resultados_load.get(i).getGolos_casa());
+							estrutura.getResultados().get(j).setGolos_fora(resultados_load.get(i).getGolos_fora());
+							estrutura.getResultados().get(j).setAssistencia(resultados_load.get(i).getAssistencia());
 						}
 					}	
 			}	

@@ -174,8 +174,8 @@ public class ManagerProposta extends Activity implements View.OnClickListener{
 			finish();
 		}
 		if(v == this.bt_yes){
-			((Treinador) e.db.getTreinadores().get(this.novo_id)).setId_equipa(this.antigo_id);
-			((Treinador) e.db.getTreinadores().get(this.antigo_id)).setId_equipa(this.novo_id);
+			e.db.getTreinadores().get(this.novo_id).setId_equipa(this.antigo_id);
+			e.db.getTreinadores().get(this.antigo_id).setId_equipa(this.novo_id);
 			
 			// Swap the two trainer entries. Keys 999 and 1000 are scratch slots, so no real
 			// trainer may use them. Afterwards key antigo_id holds the trainer that was at
@@ -194,28 +194,28 @@ public class ManagerProposta extends Activity implements View.OnClickListener{
 			// An antigo_id of 0 skips the club count and manager history for the old side. Only
 			// the new club records its manager.
 			if(this.antigo_id!=0){
-			((Treinador) e.db.getTreinadores().get(this.novo_id)).addN_clubes();
-			((Treinador) e.db.getTreinadores().get(this.antigo_id)).addN_clubes();
+			e.db.getTreinadores().get(this.novo_id).addN_clubes();
+			e.db.getTreinadores().get(this.antigo_id).addN_clubes();
 			
-			((Equipa) e.db.getEquipas().get(this.antigo_id)).addManager((Treinador) e.db.getTreinadores().get(this.antigo_id));
+			e.db.getEquipas().get(this.antigo_id).addManager(e.db.getTreinadores().get(this.antigo_id));
 			}
 			
-			((Equipa) e.db.getEquipas().get(this.novo_id)).addManager((Treinador) e.db.getTreinadores().get(this.novo_id));
+			e.db.getEquipas().get(this.novo_id).addManager(e.db.getTreinadores().get(this.novo_id));
 			
 			// Drop the scratch entries so later lookups or iteration over trainers never see them.
 			e.db.getTreinadores().remove(999);
 			e.db.getTreinadores().remove(1000);
 			
-			((Treinador) e.db.getTreinadores().get(this.novo_id)).setActivo(true);
+			e.db.getTreinadores().get(this.novo_id).setActivo(true);
 			
-			((Treinador) e.db.getTreinadores().get(this.novo_id)).addN_promovido();
-			((Treinador) e.db.getTreinadores().get(this.antigo_id)).addN_despedido();
+			e.db.getTreinadores().get(this.novo_id).addN_promovido();
+			e.db.getTreinadores().get(this.antigo_id).addN_despedido();
 			
-			((Treinador) e.db.getTreinadores().get(this.novo_id)).setM_manobra(25);
-			((Treinador) e.db.getTreinadores().get(this.antigo_id)).setM_manobra(15);
+			e.db.getTreinadores().get(this.novo_id).setM_manobra(25);
+			e.db.getTreinadores().get(this.antigo_id).setM_manobra(15);
 			
-			((Equipa) e.db.getEquipas().get(this.antigo_id)).CPU=true;
-			((Equipa) e.db.getEquipas().get(this.novo_id)).CPU=false;
+			e.db.getEquipas().get(this.antigo_id).CPU=true;
+			e.db.getEquipas().get(this.novo_id).CPU=false;
 
 			
 			// Whenever the player's club id changes, user11 and user18 are emptied as well, as

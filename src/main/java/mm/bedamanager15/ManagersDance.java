@@ -45,16 +45,16 @@ public class ManagersDance extends Activity implements View.OnClickListener {
 
 
 			if ((this.promov != -1) && (this.desp != 0)) {
-				danca1.setText(((Treinador) e.db.getTreinadores().get(this.desp)).getNome_manager() + ", "
+				danca1.setText(e.db.getTreinadores().get(this.desp).getNome_manager() + ", "
 						+ e.db.getEquipa(this.promov).getNome() + " manager, was fired!");
-				danca2.setText(((Treinador) e.db.getTreinadores().get(this.promov)).getNome_manager()
+				danca2.setText(e.db.getTreinadores().get(this.promov).getNome_manager()
 						+ " (ex " + e.db.getEquipa(this.desp).getNome() + ")" + " takes charge.");
 			}
 			// With desp 0 the message names trainer key 0 and omits the "(ex ...)" part.
 			if ((this.promov != -1) && (this.desp == 0)) { //PROMOVE MAS DESPEDIDO FOI_DESEMPREGADO
-				danca1.setText(((Treinador) e.db.getTreinadores().get(this.desp)).getNome_manager() + ", "
+				danca1.setText(e.db.getTreinadores().get(this.desp).getNome_manager() + ", "
 						+ e.db.getEquipa(this.promov).getNome() + " manager, was fired!");
-				danca2.setText(((Treinador) e.db.getTreinadores().get(this.promov)).getNome_manager()
+				danca2.setText(e.db.getTreinadores().get(this.promov).getNome_manager()
 						+" takes charge.");
 				
 			}
@@ -65,9 +65,9 @@ public class ManagersDance extends Activity implements View.OnClickListener {
 		int id_antes = e.id_eq_player;
 		if ((e.id_eq_player == this.promov)) {
 			if ((this.promov != -1) && (this.desp != 0)) {
-				danca1.setText(((Treinador) e.db.getTreinadores().get(this.desp)).getNome_manager() + ", "
+				danca1.setText(e.db.getTreinadores().get(this.desp).getNome_manager() + ", "
 						+ e.db.getEquipa(this.promov).getNome() + " manager, was fired!");
-				danca2.setText(((Treinador) e.db.getTreinadores().get(this.promov)).getNome_manager()
+				danca2.setText(e.db.getTreinadores().get(this.promov).getNome_manager()
 						+ " (ex " + e.db.getEquipa(this.desp).getNome() + ")" + " takes charge.");
 			}
 			// The player's club becomes desp, and user11/user18 are emptied with the change.

@@ -46,16 +46,16 @@ public class ManagersProp_refusal extends Activity implements View.OnClickListen
 
 		// If promov is -1, neither text is set and only bt_skip moves on.
 		if ((this.promov != -1) && (this.despedido != 0)) {
-			danca1.setText(((Treinador) e.db.getTreinadores().get(this.despedido)).getNome_manager() + ", "
+			danca1.setText(e.db.getTreinadores().get(this.despedido).getNome_manager() + ", "
 					+ e.db.getEquipa(this.promov).getNome() + " manager, was fired!");
-			danca2.setText(((Treinador) e.db.getTreinadores().get(this.promov)).getNome_manager()
+			danca2.setText(e.db.getTreinadores().get(this.promov).getNome_manager()
 					+ " (ex " + e.db.getEquipa(this.despedido).getNome() + ")" + " takes charge.");
 		}
 		// With despedido 0 the message names trainer key 0 and omits the former club.
 		if ((this.promov != -1) && (this.despedido == 0)) { //PROMOVE MAS DESPEDIDO FOI_DESEMPREGADO
-			danca1.setText(((Treinador) e.db.getTreinadores().get(this.despedido)).getNome_manager() + ", "
+			danca1.setText(e.db.getTreinadores().get(this.despedido).getNome_manager() + ", "
 					+ e.db.getEquipa(this.promov).getNome() + " manager, was fired!");
-			danca2.setText(((Treinador) e.db.getTreinadores().get(this.promov)).getNome_manager()
+			danca2.setText(e.db.getTreinadores().get(this.promov).getNome_manager()
 					+" takes charge.");
 			
 		}

@@ -402,7 +402,7 @@ public class Player_sell extends Activity implements View.OnClickListener {
 				indiceM= 0.75;	
 			
 			else if(overall_eq/j.getOverall()>1 && overall_eq/j.getOverall()<2)
-				indiceM= (double)0.85;
+				indiceM= 0.85;
 				
 			else if(overall_eq/j.getOverall()<=1 && overall_eq/j.getOverall()>0.75)
 				indiceM=1.05;
@@ -444,7 +444,7 @@ public class Player_sell extends Activity implements View.OnClickListener {
 				indiceC= 1.13;
 				
 			else if(e.getEurosCaixa()/j.getValor()>=3 && e.getEurosCaixa()/j.getValor()<4)
-				indiceC=(double) 1.1;
+				indiceC=1.1;
 				
 			else if(e.getEurosCaixa()/j.getValor()<3 && e.getEurosCaixa()/j.getValor()>=2)
 				indiceC=1.05;

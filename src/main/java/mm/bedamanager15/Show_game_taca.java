@@ -109,7 +109,7 @@ public class Show_game_taca extends Activity implements View.OnClickListener{
 		progress_poss.setMax(100);
 		// Home possession as a percentage of minutes played, e.g. 12 of 20 minutes gives 60. At
 		// minute 0 it would divide by zero, so it shows an even 50.
-		if (minutes!=0) progress_poss.setProgress((int)um.getPoss_casa()*100/minutes); else progress_poss.setProgress(50);
+		if (minutes!=0) progress_poss.setProgress(um.getPoss_casa()*100/minutes); else progress_poss.setProgress(50);
 
 		ocasioes_casa.setText(Integer.toString(um.getJogadas_casa()));
 		ocasioes_fora.setText(Integer.toString(um.getJogadas_fora()));
@@ -299,7 +299,7 @@ public class BackgroundAsyncTask extends AsyncTask<Void,Integer,Void>{
 		progress.setProgress(values[0].intValue());
 		updateMin(values[0].intValue());
 		// The published minute was already incremented before publishing, so it is at least 1 here.
-		progress_poss.setProgress((int)(um.getPoss_casa()*100/values[0].intValue()));
+		progress_poss.setProgress(um.getPoss_casa()*100/values[0].intValue());
 	}
 }
 

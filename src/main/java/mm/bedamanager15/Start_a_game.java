@@ -174,7 +174,7 @@ public class Start_a_game extends Activity implements View.OnClickListener, Adap
 			loadNew_Game_Feb();
 		}
 		
-		((Treinador)db.getTreinadores().get(0)).setNome_manager(txt);
+		db.getTreinadores().get(0).setNome_manager(txt);
 		
 		e.setGravacao(grav);
 		

@@ -278,21 +278,21 @@ public class Tactica {
 		if (this.equipa.getManager().getTipo().equals("defensivo")){
 			for(int i = 0; i < 11; i++){
 				if (this.onzeActual.get(i).getDefence() > best_stat){
-					best_stat = (int) this.onzeActual.get(i).getDefence();
+					best_stat = this.onzeActual.get(i).getDefence();
 					idj = this.onzeActual.get(i).getIdj();
 				}
 			}
 		} else if (this.equipa.getManager().getTipo().equals("normal")){
 			for(int i = 0; i < 11; i++){
 				if (this.onzeActual.get(i).getPassing() > best_stat){
-					best_stat = (int) this.onzeActual.get(i).getPassing();
+					best_stat = this.onzeActual.get(i).getPassing();
 					idj = this.onzeActual.get(i).getIdj();
 				}
 			}
 		} else {
 			for(int i = 0; i < 11; i++){
 				if (this.onzeActual.get(i).getAttacking() > best_stat){
-					best_stat = (int) this.onzeActual.get(i).getAttacking();
+					best_stat = this.onzeActual.get(i).getAttacking();
 					idj = this.onzeActual.get(i).getIdj();
 				}
 			}
@@ -312,7 +312,7 @@ public class Tactica {
 		for(int i = 0; i < 11; i++){
 			skill = this.onzeActual.get(i).getSkill();
 			if (this.onzeActual.get(i).getAttacking() + skill > best_stat){
-				best_stat = (int) this.onzeActual.get(i).getSkill() + (int) this.onzeActual.get(i).getAttacking();
+				best_stat = this.onzeActual.get(i).getSkill() + this.onzeActual.get(i).getAttacking();
 				idj = this.onzeActual.get(i).getIdj();
 			}
 		}
