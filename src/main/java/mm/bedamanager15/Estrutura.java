@@ -389,7 +389,7 @@ public class Estrutura {
 	/*********************** GRAVAR / CARREGAR ********************************************/
 
 	public void saveInformacoes(Context c, String filename) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			out.write(jornada + "|" + epoca + "|" + id_eq_player + "|" + gravacao + "\n");
 		} finally {
@@ -399,7 +399,7 @@ public class Estrutura {
 
 	// so os jogos realizados, como main_game.saveResultados
 	public void saveResultados(Context c, String filename) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			for (int i = 0; i < resultados.size(); i++) {
 				if (resultados.get(i).isRealizado())
@@ -412,7 +412,7 @@ public class Estrutura {
 
 	// todos os jogos da taca, realizados ou nao
 	public void saveResultados_taca(Context c, String filename) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			for (int i = 0; i < resultados_taca.size(); i++)
 				out.write(linhaResultado(resultados_taca.get(i)));
@@ -543,7 +543,7 @@ public class Estrutura {
 
 	// estrategia|atitude|id_capitao|id_freekicker
 	public void saveTactics(Context c, String filename) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			out.write(user.getEstrategia() + "|" + user.getAtitude() + "|" + user.getId_capitao() + "|" + user.getId_freekicker() + "\n");
 		} finally {
@@ -587,7 +587,7 @@ public class Estrutura {
 	}
 
 	private void gravarJogadores(Context c, String filename, ArrayList<Jogador> lista) throws IOException {
-		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 		try {
 			for (int i = 0; i < lista.size(); i++)
 				out.write(lista.get(i).getIdj() + "\n");

@@ -1246,7 +1246,7 @@ public class Load_db {
 	}
 
 	/**
-	 * Walks ids 1..size, so team ids must run from 1 with no gaps. Mode 0 (MODE_PRIVATE) replaces
+	 * Walks ids 1..size, so team ids must run from 1 with no gaps. MODE_PRIVATE replaces
 	 * the file. Open and write errors are printed, not thrown.
 	 */
 	public void saveEquipas(String filename, Context c) throws IOException {
@@ -1255,7 +1255,7 @@ public class Load_db {
 
 		try {
 			OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(
-					filename, 0));
+					filename, Context.MODE_PRIVATE));
 
 			for (int i = 1; i <= equipas.size(); i++) {
 				// CPU and isTaca are written as true or false, which Boolean.parseBoolean reads
@@ -1334,7 +1334,7 @@ public class Load_db {
 		// guarda o array de estadios no ficheiro txt indicado
 
 		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(
-				filename, 0));
+				filename, Context.MODE_PRIVATE));
 
 		try {
 			for (int i = 1; i <= estadios.size(); i++) {
@@ -1493,7 +1493,7 @@ public class Load_db {
 		// guarda o array de treinadores no ficheiro txt indicado
 
 		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(
-				filename, 0));
+				filename, Context.MODE_PRIVATE));
 		try {
 			for (int i = 0; i < treinadores.size(); i++) {
 				out.write(treinadores.get(i).getNome_manager() + "|"
@@ -1710,7 +1710,7 @@ public class Load_db {
 		// guarda o array de jogadores no ficheiro txt indicado
 
 		OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(
-				filename, 0));
+				filename, Context.MODE_PRIVATE));
 		try {
 			for (int i = 0; i < jogadores.size(); i++) {
 				out.write(jogadores.get(i).getId_equipa() + "|"

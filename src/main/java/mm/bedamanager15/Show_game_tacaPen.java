@@ -83,7 +83,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 	    vf = (ViewFlipper) findViewById(R.id.ViewFlipper01); 
 	    bt_next = (Button) findViewById(R.id.bt_show_pen_next);
 	    bt_next.setOnClickListener(this); 
-	    show_pen.setBackgroundColor(0);
+	    show_pen.setBackgroundColor(Color.TRANSPARENT);
 	    show_pen.setText(" ");
 	    casa1.setBackgroundColor(Color.parseColor(um.getCasa().getCorPrincipal()));
 	    casa1.setTextColor(Color.parseColor(um.getCasa().getCorSecundaria()));
@@ -400,7 +400,7 @@ public class Show_game_tacaPen extends Activity implements View.OnClickListener{
 	    {
 	    	// Returns the flipper to its first child, since a goal has flipped it 14 times.
 	    	vf.setDisplayedChild(0); 
-		    show_pen.setBackgroundColor(0);
+		    show_pen.setBackgroundColor(Color.TRANSPARENT);
 		    show_pen.setText(" ");
 	    	bt_next.setBackgroundResource(R.drawable.chou_branco);
 	    	bt_next.setText("Next");

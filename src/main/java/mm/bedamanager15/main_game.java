@@ -725,7 +725,7 @@ public class main_game extends Activity implements OnClickListener {
     
     /**
      * Slot 0 uses the plain file names and slots 1 to 4 add the slot digit. openFileOutput with
-     * mode 0 (MODE_PRIVATE) replaces an existing file. If a save throws, the files after it in
+     * MODE_PRIVATE replaces an existing file. If a save throws, the files after it in
      * this order are not rewritten, so the slot keeps their older contents, and saveFailed is set.
      */
     public void gravar(){
@@ -1096,7 +1096,7 @@ public class main_game extends Activity implements OnClickListener {
 	    public void saveEstadios(String filename,Context c) throws IOException{
 	    	try{
 	    		OutputStreamWriter out =
-	                new OutputStreamWriter(c.openFileOutput(filename, 0));
+	                new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	    		try {
 		   	    	String query = "SELECT  * FROM estadios";
 		   	        Cursor cursor = sql_estadio.selectQuery(query);
@@ -1136,7 +1136,7 @@ public class main_game extends Activity implements OnClickListener {
 	    public void saveEquipas(String filename,Context c) throws IOException{
 	    	try {
 		   	    	OutputStreamWriter out =
-		                    new OutputStreamWriter(c.openFileOutput(filename, 0));
+		                    new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 			   	    	String query = "SELECT  * FROM equipas";
 			   	        Cursor cursor = sql_equipa.selectQuery(query);
 			   	     
@@ -1200,7 +1200,7 @@ public class main_game extends Activity implements OnClickListener {
 	     */
 	    public void saveJogadores(String filename,Context c) throws IOException{
 	    	OutputStreamWriter out =
-                    new OutputStreamWriter(c.openFileOutput(filename, 0));
+                    new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	    	try {
 	   	    	String query = "SELECT  * FROM jogadores";
 	   	        Cursor cursor = sql_jogador.selectQuery(query);
@@ -1249,7 +1249,7 @@ public class main_game extends Activity implements OnClickListener {
 	     */
 	    public void saveTreinadores(String filename,Context c) throws IOException{
 	    	OutputStreamWriter out =
-                    new OutputStreamWriter(c.openFileOutput(filename, 0));
+                    new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	    	
 	    	try {
 	   	    	String query = "SELECT  * FROM treinadores";
@@ -1294,7 +1294,7 @@ public class main_game extends Activity implements OnClickListener {
 	     * block closes the writer even when the write fails.
 	     */
 	    public void saveInformacoes(Context c,String filename) throws IOException{
-	    	OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+	    	OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	        try {
 				out.write(jornada+"|"+epoca+"|"+id_eq_player+"|"+gravacao+"\n");
 	        } finally {
@@ -1307,7 +1307,7 @@ public class main_game extends Activity implements OnClickListener {
 	     * 3, 6, 7, 8, then a literal "true" and a trailing "|". Column 2 is not written.
 	     */
 	    public void saveResultados(Context c,String filename) throws IOException{
-	    	OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+	    	OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	        try {
 	        	String query = "SELECT  * FROM resultados WHERE realizado = 1";
 	   	        Cursor cursor = sql_camp.selectQuery(query);
@@ -1326,7 +1326,7 @@ public class main_game extends Activity implements OnClickListener {
  */
 public void saveResultados_taca(Context c,String filename) throws IOException{
 	    	
-	    	OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, 0));
+	    	OutputStreamWriter out = new OutputStreamWriter(c.openFileOutput(filename, Context.MODE_PRIVATE));
 	        try {
 	        	String query = "SELECT  * FROM resultados_taca";
 	   	        Cursor cursor = sql_taca.selectQuery(query);
