@@ -126,18 +126,9 @@ public class Online extends BaseGameActivity implements View.OnClickListener, Go
 			Toast.makeText(Online.this,"Connecting stoped" , Toast.LENGTH_LONG).show();
 		}
 
+		// When the client is not yet connected here, onConnected sets the vote button up later.
 		if (mGoogleApiClient.isConnected()){
-			// The vote button gets a click listener only when the score exceeds 20. When the client
-			// is not yet connected here, onConnected sets the button up instead.
-			if(record >20){
-				bt_vote.setOnClickListener(this);
-				bt_vote.setBackgroundResource(R.drawable.rect_azul_porto);
-				bt_vote.setText("Help us improve the game\nPlease Vote! :)");
-			}
-			else{
-				bt_vote.setBackgroundColor(Color.TRANSPARENT);
-				bt_vote.setText("");
-			}
+			onConnected(null);
 		}
 
 
@@ -296,6 +287,7 @@ public class Online extends BaseGameActivity implements View.OnClickListener, Go
 
 	@Override
 	public void onConnected(Bundle connectionHint) {
+		// The vote button gets a click listener only when the score exceeds 20.
 		if(record >20){
 			bt_vote.setOnClickListener(this);
 			bt_vote.setBackgroundResource(R.drawable.rect_azul_porto);
