@@ -198,14 +198,7 @@ public class JornadaTest {
 		final Show_game primeira = aoPontapeDeSaida(aoPlantel(novoJogo()));
 		tocarAoMinuto(() -> primeira.fake_minutes, 20, primeira.findViewById(R.id.bt_showgame_subs));
 		Substit_gk_ingame gk = correr(primeira, Substit_gk_ingame.class);
-		Ecras.tocar(gk, R.id.bt_fx_def_s);
-		Substit_fp_ingame fp = Ecras.seguinte(gk, Substit_fp_ingame.class);
-		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
-		Ecras.tocar(fp, R.id.bt_fx_med_fps);
-		fp = Ecras.seguinte(fp, Substit_fp_ingame.class);
-		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
-		assertEquals("SUBS: 4", texto(fp, R.id.fix_gk_nump_fp));
-		recusado(fp, R.id.bt_fix_fp_numj2, "You can't do more than 3 substitutions");
+		quatroSubstituicoes(gk, Substit_fp_ingame.class);
 	}
 
 	@Test
@@ -260,14 +253,7 @@ public class JornadaTest {
 		Intervalo intervalo = correr(aoPontapeDeSaida(aoPlantel(novoJogo())), Intervalo.class);
 		Ecras.tocar(intervalo, R.id.bt_int_subst);
 		Substit gk = Ecras.seguinte(intervalo, Substit.class);
-		Ecras.tocar(gk, R.id.bt_fx_def_s);
-		Substit_fp fp = Ecras.seguinte(gk, Substit_fp.class);
-		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
-		Ecras.tocar(fp, R.id.bt_fx_med_fps);
-		fp = Ecras.seguinte(fp, Substit_fp.class);
-		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
-		assertEquals("SUBS: 4", texto(fp, R.id.fix_gk_nump_fp));
-		recusado(fp, R.id.bt_fix_fp_numj2, "You can't do more than 3 substitutions");
+		Substit_fp fp = quatroSubstituicoes(gk, Substit_fp.class);
 		Ecras.tocar(fp, R.id.bt_fx_gk_fps);
 		gk = Ecras.seguinte(fp, Substit.class);
 		recusado(gk, R.id.bt_fix_gk_numj2, "You can't do more than 3 substitutions");
@@ -363,6 +349,22 @@ public class JornadaTest {
 		Method juntar = ShadowPausedSystemClock.class.getDeclaredMethod("addListener", ouvinte);
 		juntar.setAccessible(true);
 		juntar.invoke(null, relogio);
+	}
+
+	/**
+	 * From the goalkeeper page of a substitution screen: two changes among the defenders and two
+	 * among the midfielders; the outfield page's own confirm refuses the four.
+	 */
+	private static <T extends Activity> T quatroSubstituicoes(Activity gk, Class<T> ecra) {
+		Ecras.tocar(gk, R.id.bt_fx_def_s);
+		T fp = Ecras.seguinte(gk, ecra);
+		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
+		Ecras.tocar(fp, R.id.bt_fx_med_fps);
+		fp = Ecras.seguinte(fp, ecra);
+		marcar(fp, R.id.ListViewfp_s, R.id.cb_fp_s, 0, 1, 4, 5);
+		assertEquals("SUBS: 4", texto(fp, R.id.fix_gk_nump_fp));
+		recusado(fp, R.id.bt_fix_fp_numj2, "You can't do more than 3 substitutions");
+		return fp;
 	}
 
 	/** Taps the button and checks that the screen stays, with the code's warning. */
