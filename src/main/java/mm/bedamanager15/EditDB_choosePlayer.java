@@ -43,37 +43,31 @@ public class EditDB_choosePlayer extends Activity {
 		players.clear();
 		BufferedReader buffreader = null;
 		try {
-			 buffreader = new BufferedReader(new InputStreamReader(c.getAssets().open("treinadores.txt"),"ISO-8859-1"));
+			 buffreader = new BufferedReader(new InputStreamReader(c.getAssets().open("jogadores.txt"),"ISO-8859-1"));
 			String line;
 			String[] splitarray;
+			// Player ids run from 1 over every line of the file, as Load_db.loadJogadores hands
+			// them out to the game that EditDB_chooseTeam loads.
+			int id_jog = 0;
 			try {
 				while((line = buffreader.readLine()) != null){
 					// split takes a regex, so the pipe must be escaped. Otherwise every character
 					// would become its own field.
 					splitarray=line.split("\\|");
-					// Only rows whose first field equals the chosen team id are kept. Each kept
-					// row must have at least 18 fields, and the numeric ones must parse. Otherwise
-					// an unchecked exception escapes this method.
+					id_jog++;
+					// Only rows whose first field equals the chosen team id are kept. Each row is
+					// an asset player line of 9 fields: team id, name, position and 6 integers.
 					if(Integer.parseInt(splitarray[0])== id_equipa){
 						int id = Integer.parseInt(splitarray[0]);
-						int id_jog = Integer.parseInt(splitarray[1]);
-						String n = splitarray[2];
-						String pos = splitarray[3];
-						int h = Integer.parseInt(splitarray[4]);
-						int con = Integer.parseInt(splitarray[5]);
-						int d = Integer.parseInt(splitarray[6]);
-						int p = Integer.parseInt(splitarray[7]);
-						int a = Integer.parseInt(splitarray[8]);
-						int s = Integer.parseInt(splitarray[9]);
-						int z = Integer.parseInt(splitarray[10]);
-						int x = Integer.parseInt(splitarray[11]);
-						int b = Integer.parseInt(splitarray[12]);
-						int y = Integer.parseInt(splitarray[13]);
-						double d1 = Double.parseDouble(splitarray[14]);
-						double d2 = Double.parseDouble(splitarray[15]);
-						int o = Integer.parseInt(splitarray[16]);
-						int w = Integer.parseInt(splitarray[17]);
-						Jogador j = new Jogador(id,id_jog,n,pos,h,con,d,p,a,s,z,x,b,y,d1,d2,o,w);
+						String n = splitarray[1];
+						String pos = splitarray[2];
+						int h = Integer.parseInt(splitarray[3]);
+						int con = Integer.parseInt(splitarray[4]);
+						int d = Integer.parseInt(splitarray[5]);
+						int p = Integer.parseInt(splitarray[6]);
+						int a = Integer.parseInt(splitarray[7]);
+						int s = Integer.parseInt(splitarray[8]);
+						Jogador j = new Jogador(id,id_jog,n,pos,h,con,d,p,a,s);
 						players.add(j);
 					}
 				}

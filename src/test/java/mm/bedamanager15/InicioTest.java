@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -104,5 +105,19 @@ public class InicioTest {
 
 		assertEquals("Will be available soon", mensagem());
 		assertNull(shadowOf(inicio).getNextStartedActivity());
+	}
+
+	@Test
+	public void editorDaBaseDeDados_abreOsJogadoresDoClubeTocado() {
+		// no button starts the editor yet, so it is opened as the code would open it
+		EditDB_chooseTeam equipas = Robolectric.buildActivity(EditDB_chooseTeam.class).setup().get();
+		Ecras.tocarLinha((ListView) equipas.findViewById(R.id.ListViewEditTeams), 4, R.id.bt_row_team);
+		EditDB_choosePlayer jogadores = Ecras.seguinte(equipas, EditDB_choosePlayer.class);
+		assertTrue(jogadores.players.size() >= 18);
+		Load_db jogo = ((PassarEstrutura) jogadores.getApplication()).getSomeVariable().db;
+		for (Jogador j : jogadores.players) {
+			assertEquals(5, j.getId_equipa());
+			assertEquals(jogo.getJogadores().get(j.getIdj() - 1).getNome(), j.getNome());
+		}
 	}
 }
