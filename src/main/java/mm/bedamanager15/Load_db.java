@@ -1286,8 +1286,8 @@ public class Load_db {
 						+ equipas.get(i).getTransfers_out() + "|"
 						+ equipas.get(i).getSalarios_weak() + "|"
 						+ equipas.get(i).getSalarios_year() + "|"
-						+ equipas.get(i).isTaca() + "|" + equipas.get(i).getTacas()
-						+ "\n");
+						+ equipas.get(i).isTaca() + "|" + equipas.get(i).getTacas() + "|"
+						+ equipas.get(i).getCampeonatos_5div() + "\n");
 			}
 			out.close();
 		} catch (IOException e) {

@@ -209,6 +209,10 @@ public class NovoJogoTest {
 
 		main_game jogo = Ecras.novoJogo(R.id.bt_save0, "", 0, R.id.bt_choose_team_div1, R.id.bt_ng_team1);
 		assertEquals("The new Mister", texto(jogo, R.id.main_nome_treinador));
+		// switching to division 1 wrote the teams' shared copy, and it reads back whole
+		Load_db partilhado = new Load_db();
+		partilhado.load_equipas_shared(c);
+		assertEquals(60, partilhado.getEquipas().size());
 	}
 
 	@Test
