@@ -163,7 +163,7 @@ public class MySQLiteHelper_equipa extends SQLiteOpenHelper {
     /**
      * Reads rows by position, so the indices below must follow the column order in onCreate.
      */
-    public void loadAllEquipas() {
+    public ArrayList<Equipa> loadAllEquipas() {
         ArrayList<Equipa> equipas = new ArrayList <>();
         // 1. build the query
         String query = "SELECT  * FROM " + TABLE_EQUIPAS;
@@ -223,5 +223,6 @@ public class MySQLiteHelper_equipa extends SQLiteOpenHelper {
         Log.d("loadAL_equipas", "loadAL_equipas");
         cursor.close();
         db.close();
+        return equipas;
     }
 }

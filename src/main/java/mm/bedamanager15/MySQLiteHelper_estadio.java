@@ -96,7 +96,7 @@ public class MySQLiteHelper_estadio extends SQLiteOpenHelper{
     /**
      * Reads only the first six columns by position, so they must stay at indices 0 to 5.
      */
-    public void loadAllEstadios() {
+    public ArrayList<Estadio> loadAllEstadios() {
         ArrayList<Estadio> estadios = new ArrayList <>();
         // 1. build the query
         String query = "SELECT  * FROM " + TABLE_ESTADIOS;
@@ -121,5 +121,6 @@ public class MySQLiteHelper_estadio extends SQLiteOpenHelper{
         Log.d("loadAL_estadios", "loadAL_estadios");
         cursor.close();
         db.close();
+        return estadios;
     }
 }
