@@ -387,9 +387,6 @@ public class Show_game2 extends Activity implements View.OnClickListener{
 		
 		@Override
 		protected void onPostExecute(Void result) {
-			// This runs on the UI thread, so the 5.5 s pause keeps the final scores on screen
-			// before stopAysnk leaves the activity.
-			android.os.SystemClock.sleep(5500);
 			stopAysnk();
 
 		}
@@ -427,6 +424,9 @@ public class Show_game2 extends Activity implements View.OnClickListener{
 					android.os.SystemClock.sleep(10);
 					}
 			
+				// The 5.5 s pause keeps the final scores on screen before stopAysnk leaves the
+				// activity. It runs here, off the UI thread, which 5 s of blocking make unresponsive.
+				android.os.SystemClock.sleep(5500);
 				return null;
 
 		}

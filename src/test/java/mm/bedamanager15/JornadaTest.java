@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -54,7 +55,12 @@ public class JornadaTest {
 		Show_game primeira = aoPontapeDeSaida(aoPlantel(main));
 		Intervalo intervalo = correr(primeira, Intervalo.class);
 		Ecras.tocar(intervalo, R.id.bt_int_ko);
-		Show_game_final fim = correr(Ecras.seguinte(intervalo, Show_game2.class), Show_game_final.class);
+		Show_game2 segunda = Ecras.seguinte(intervalo, Show_game2.class);
+		while (!tarefas.isEmpty()) tarefas.remove(0).run();
+		// the pause after the final whistle is not spent on the UI thread, where 5 s bring an ANR
+		long apito = SystemClock.uptimeMillis();
+		Show_game_final fim = correr(segunda, Show_game_final.class);
+		assertTrue(SystemClock.uptimeMillis() - apito < 5000);
 		Estrutura e = ((PassarEstrutura) fim.getApplication()).getSomeVariable();
 		assertEquals(2, e.getJornada());
 		int golosCasa = numero(fim, R.id.final_game_team_casa_res), golosFora = numero(fim, R.id.final_game_team_fora_res);
